@@ -1,0 +1,8 @@
+package com.jallarex.client.i.session;
+
+/**
+ * Marker interface.
+ */
+public interface Stateful {
+    // No declarations
+}

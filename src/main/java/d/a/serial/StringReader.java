@@ -1,0 +1,6 @@
+package d.a.serial;
+
+public
+interface StringReader {
+    public String readString();
+}

@@ -1,0 +1,6 @@
+package d.a.serial;
+
+public
+interface StringWriter {
+    public void writeString(String val);
+}
