@@ -1,13 +1,13 @@
 package com.jallarex.client.io;
 
-import d.a.serial.a_2;
-import d.a.serial.b_2;
-import d.a.serial.c_2;
+import d.a.serial.SerialObject;
+import d.a.serial.StringReader;
+import d.a.serial.StringWriter;
 
 /**
  * Encapsulates a string which can be loaded and saved.
  */
-public class StorageString implements c_2 {
+public class StorageString implements SerialObject {
 
     private String value;
 
@@ -18,13 +18,13 @@ public class StorageString implements c_2 {
     }
 
     @Override
-    public final void a(final a_2 in) {
-        this.value = in.a();
+    public final void readFrom(final StringReader in) {
+        this.value = in.readString();
     }
 
     @Override
-    public final void a(final b_2 out) {
-        out.a(this.value);
+    public final void writeTo(final StringWriter out) {
+        out.writeString(this.value);
     }
 
     @Override
