@@ -77,7 +77,7 @@ public class JallarexMIDlet extends b.a.a.a_2 implements Runnable {
             f.a().a(new JallarexLookAndFeel());
             
             PageManager.getInstance();
-            PageManager.init6();
+            PageManager.init();
             
             GameManager.getInstance().startApplication2();
 
@@ -86,7 +86,7 @@ public class JallarexMIDlet extends b.a.a.a_2 implements Runnable {
             Configuration.init2();
             
             if (Configuration.isAndroid()) {
-                com.sun.lwuit.impl.d_2 vks = GameManager.getInstance().getPlatform().getVirtualKeyboard();
+                com.sun.lwuit.impl.d_2 vks = GameManager.getInstance().getPlatform().getKeyboard();
                 if (vks!=null) {
                     log.b("TManager/startApplication() setting VKB for Android");
                     com.sun.lwuit.l.b().b(vks);
@@ -124,7 +124,7 @@ public class JallarexMIDlet extends b.a.a.a_2 implements Runnable {
             c.a.a.d_2.a(mlh);
 
             // The level is set after both appenders are registered.
-            log.a(Configuration.logLevel);
+            log.a(Configuration.LOG_LEVEL);
             GameManager.init3();
 
             // detect platform
@@ -176,7 +176,7 @@ public class JallarexMIDlet extends b.a.a.a_2 implements Runnable {
         // Jallarex info label
         String tourInfo = GameManager.getInstance().getPlatform().getAppTitle();
         // Non-full versions show "Free " before the app title.
-        if (!GameManager.getInstance().getPlatform().isFullVersion())
+        if (!GameManager.getInstance().getPlatform().isMainPackage())
             tourInfo = "Free " + tourInfo;
 
         // Jallarex logo (in center)

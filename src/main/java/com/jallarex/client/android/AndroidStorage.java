@@ -17,7 +17,7 @@ public final class AndroidStorage
 {
     private static AndroidStorage instance;
 
-    private static final common.util.log.Logger log = common.util.log.Logger.getInstance();
+    private static final c.a.a.d_2 log = c.a.a.d_2.getInstance();
 
     private AndroidStorage()
     {

@@ -5,7 +5,9 @@ import com.jallarex.client.io.gps.PacketData;
 
 /**
  * LocationTracker holding the last accepted fix, filled by JallarexActivity from Android Location
- * updates.
+ * updates. Each getter answers in the slot GpsManager reads it from: getHeading is the speed,
+ * getAltitudeAccuracy the course, getAccuracy the altitude, getSpeed and getBearing the horizontal
+ * and vertical accuracy.
  */
 public final class GpsLocation implements LocationTracker
 {
@@ -28,7 +30,7 @@ public final class GpsLocation implements LocationTracker
     private float bearing = 0;
 
     /**
-     * Never written in this class, so getSatelliteCount() always returns 0.
+     * Never written in this class, so getSatellites() always returns 0.
      */
     private int satelliteCount = 0;
 
@@ -89,38 +91,38 @@ public final class GpsLocation implements LocationTracker
     }
 
     @Override
-    public final float getAltitude()
+    public final float getAccuracy()
     {
         return this.altitude;
     }
 
     @Override
-    public final float getBearing()
+    public final float getAltitudeAccuracy()
     {
         return this.bearing;
     }
 
     @Override
-    public final String getStatusMessage()
+    public final String getStatusText()
     {
-        // Always empty; getSourceName() behaves the same way.
+        // Always empty; getStatusName() behaves the same way.
         return "";
     }
 
     @Override
-    public final int getSatelliteCount()
+    public final int getSatellites()
     {
         return satelliteCount;
     }
 
     @Override
-    public final float getAccuracy()
+    public final float getSpeed()
     {
         return accuracy;
     }
 
     @Override
-    public final float getVerticalAccuracy()
+    public final float getBearing()
     {
         return verticalAccuracy;
     }
@@ -144,44 +146,44 @@ public final class GpsLocation implements LocationTracker
     }
 
     @Override
-    public final PacketData getPacketData()
+    public final PacketData getBluetoothConnection()
     {
         // Always null, so callers must handle a missing packet.
         return null;
     }
 
     @Override
-    public final float getSpeed()
+    public final float getHeading()
     {
         return speed;
     }
 
     @Override
-    public final int getFixType()
+    public final int getStatus()
     {
         return fixType;
     }
 
-    public final void setFixType(int fixType)
+    public final void setStatus(int fixType)
     {
         this.fixType = fixType;
     }
 
     @Override
-    public final String getSourceName()
+    public final String getStatusName()
     {
         return "";
     }
 
     @Override
-    public final boolean isExternalDevice()
+    public final boolean isTracking()
     {
         // Always false: fixes come from the device's own location service.
         return false;
     }
 
     @Override
-    public final boolean isFixed()
+    public final boolean hasFix()
     {
         return fixed;
     }
@@ -190,7 +192,7 @@ public final class GpsLocation implements LocationTracker
      * Stops this instance; nothing to release here.
      */
     @Override
-    public final void stop()
+    public final void stopUpdates()
     {
         
     }

@@ -186,12 +186,12 @@ public final class HttpRequestAndroid extends Request implements Runnable
             s.close();
 
             // Inform listener of data size.
-            if (progressListener != null
+            if (Request.client != null
                 && data2 != null
                 && data2.length > 0)
                 {
                     // Reports the total length once, after reading finishes.
-                    progressListener.onProgress(data2.length);
+                    Request.client.onProgress(data2.length);
                 }
         }
         catch (Exception ex) // Catch all other errors.

@@ -62,7 +62,7 @@ public class JallarexActivity extends LWUITActivity
             {
                 // Re-registers gpsInfo when the manager holds another tracker, so the writes below
                 // land in the tracker the manager reads.
-                if (gpsInfo != gpsManager.getLocationTracker())
+                if (gpsInfo != gpsManager.getTracker())
                     {
                         gpsManager.setLocationTracker(gpsInfo);
                     }
@@ -87,11 +87,11 @@ public class JallarexActivity extends LWUITActivity
                         // m/s to km/h.
                         gpsInfo.setSpeed(location.getSpeed() * 3.6F);
                         gpsInfo.setTime(location.getTime());
-                        // The fix is marked only after every field is set, so locationUpdated()
+                        // The fix is marked only after every field is set, so handleNewGpsData()
                         // sees a complete fix.
                         gpsInfo.markFixed();
-                        gpsInfo.setFixType(1);
-                        gpsManager.locationUpdated();
+                        gpsInfo.setStatus(1);
+                        gpsManager.handleNewGpsData();
                     }
             }
     }
@@ -129,6 +129,26 @@ public class JallarexActivity extends LWUITActivity
         // be non-null here.
         setProgressBarIndeterminateVisibility(true);
         licenseChecker.a(licenseCallback);
+    }
+
+    static void handleLocation(JallarexActivity activity, Location location, String source)
+    {
+        activity.locationChanged(location, source);
+    }
+
+    static void showLicenseMessage(JallarexActivity activity, String message)
+    {
+        activity.postMessage(message);
+    }
+
+    static void initLibraries(JallarexActivity activity)
+    {
+        activity.initPayPalLibrary();
+    }
+
+    static void checkLicense(JallarexActivity activity)
+    {
+        activity.checkLicense();
     }
 
     @Override

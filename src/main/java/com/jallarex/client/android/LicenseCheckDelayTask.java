@@ -22,8 +22,8 @@ final class LicenseCheckDelayTask implements Runnable
 		{
 			e.printStackTrace();
 		}
-		// The ad is shown only when there is still no GPS connection.
-		if (GameManager.getInstance().getPlatform().hasGpsConnection())
+		// The ad is shown only outside the paid package.
+		if (GameManager.getInstance().getPlatform().isMainPackage())
 		{
 			return;
 		}

@@ -31,8 +31,8 @@ final class LicenseInitTask implements Runnable
 		{
 			e.printStackTrace();
 		}
-		// Without a GPS connection nothing is set up and no license check starts.
-		if (GameManager.getInstance().getPlatform().hasGpsConnection())
+		// Outside the paid package nothing is set up and no license check starts.
+		if (GameManager.getInstance().getPlatform().isMainPackage())
 		{
 			// Set back to true only by the allow callback of the license check.
 			GameManager.startupReady = false;

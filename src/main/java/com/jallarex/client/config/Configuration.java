@@ -3,6 +3,8 @@ package com.jallarex.client.config;
 import com.sun.lwuit.l;
 import com.jallarex.client.statistics.DeviceUtils;
 
+import java.util.Vector;
+
 /**
  * Detects platform capabilities and holds configuration values.
  * 
@@ -42,6 +44,11 @@ public final class Configuration
 	private static boolean hasBluetooth = false;
 	private static boolean hasLocationApi = false;
 	
+	/**
+	 * Bluetooth GPS devices found before the GPS configuration page opens; null until a search ran.
+	 */
+	public static Vector discoveredDevices;
+
 	public static boolean showHints = true;
 	public static boolean showProgress = true;
 	
@@ -313,6 +320,28 @@ public final class Configuration
 	public static boolean isNotAndroid()
 	{
 		return !Configuration.isAndroid();
+	}
+
+
+	/**
+	 * The header icons move down on Sony Ericsson devices and left on Nokia and BlackBerry
+	 * devices, whose own indicators cover those parts of the title bar. Android needs neither.
+	 */
+	public static boolean hasTopInset()
+	{
+		return isSonyEricsson();
+	}
+
+
+	public static boolean hasRightInset()
+	{
+		return isNokia();
+	}
+
+
+	public static boolean hasExtraRightInset()
+	{
+		return isBlackBerry();
 	}
 
 

@@ -48,6 +48,14 @@ public final class ScreenLayout {
     public int headerY = originX + 16;
     public int footerX = rightEdge - 15;
     public int footerY = originX + 2;
+    /**
+     * GPS and server icons of the in-game screen: x is added to the screen width, so the 16-pixel
+     * icons sit 4 pixels apart at the right edge, as in the page header.
+     */
+    public int gpsIconOffsetX = -40;
+    public int gpsIconY = 3;
+    public int serverIconOffsetX = -20;
+    public int serverIconY = 3;
     public int titleX = originY + 18;
     public int titleY = originX + 2;
     public int contentRight = rightEdge;
@@ -71,6 +79,7 @@ public final class ScreenLayout {
     public int gridOffsetX = cornerOffsetY + 64;
     public int gridWidth = cornerRightX - gridOffsetX;
     public int gridRightX = screenWidth - 64;
+    public int gridRightY = gridStepY;
     public int gridOffsetY = cornerOffsetX + 52;
     public int gridHeight = cornerRightY - gridOffsetY;
     public int barWidth = 64;
@@ -455,6 +464,34 @@ public final class ScreenLayout {
     public int iconBoxEndY = centerY + 45;
     public int iconBoxOffsetX = centerX + 23;
     public int iconBoxOffsetY = centerY + 45;
+    // The in-game event popup (event.popup.PopupGameEvent).
+    public int messageBoxX = edgePad;
+    public int messageBoxY = edgeY;
+    public int messageBoxWidth = edgeWidth;
+    public int messageBoxHeight = edgeHeight;
+    public int dialogCenterX = centerX;
+    public int dialogBottom = screenHeight;
+    public int eventBackgroundX = zeroX;
+    public int eventBackgroundBottom = screenHeight;
+    public int eventHeaderX = centerX;
+    public int eventHeaderY = headerY;
+    public int overlayX = boxX;
+    public int overlayY = boxY;
+    public int bodyIconX = iconLeftX;
+    public int bodyIconY = iconLeftY;
+    public int winnerBannerX = bannerX;
+    public int winnerBannerY = bannerY;
+    public int trophyX = iconRightX;
+    public int trophyY = iconRightY;
+    public int rankIconX = iconLeftX;
+    public int rankIconY = iconLeftY;
+    public int rankPanelX = bannerX;
+    public int rankPanelY = bannerY;
+    public int rankFrameX = iconCenterX;
+    public int rankFrameY = iconCenterY;
+    public int rankTextX = centerX;
+    public int rankTextY = iconBoxY;
+    public int rankNameY = iconBoxBottomY;
 
     /**
      * The argument becomes the screen height. The width is fixed at 240 by layout.
@@ -524,6 +561,7 @@ public final class ScreenLayout {
         gridOffsetX = 64;
         gridWidth = screenWidth - 128;
         gridRightX = screenWidth - 64;
+        gridRightY = 52;
         gridOffsetY = 52;
         gridHeight = screenHeight - 104;
         barWidth = 64;

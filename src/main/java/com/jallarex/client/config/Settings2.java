@@ -1,6 +1,6 @@
 package com.jallarex.client.config;
 
-import core.util.log.Logger;
+import c.a.a.d_2;
 import com.jallarex.client.GameManager;
 import java.util.Enumeration;
 import java.util.Hashtable;
@@ -10,7 +10,7 @@ import java.util.Hashtable;
  */
 public final class Settings2 {
 
-	private static final Logger log = Logger.getInstance();
+	private static final d_2 log = d_2.getInstance();
 
     private static Hashtable settings;
     private static boolean dirty;
@@ -61,10 +61,10 @@ public final class Settings2 {
 
     public static String getSetting(String s) {
         // Reads platform properties, not the local table.
-        return GameManager.getInstance().getPlatform().getProperty((Object)s);
+        return GameManager.getInstance().getPlatform().serialize((Object)s);
     }
 
     public static void putSetting(String s, String s1) {
-    	GameManager.getInstance().getPlatform().setProperty(s, s1);
+    	GameManager.getInstance().getPlatform().saveValue(s, s1);
     }
 }

@@ -337,6 +337,18 @@ public final class UiImagePaths {
     // Logo images
     // --------------------------------------------------------------------------------
     public String logoSmall = logoDir + "logo-small_176208" + extension;
+
+    // The images of the in-game event popup (event.popup.PopupGameEvent)
+    public String iconOverlay = popupBack90;
+    public String iconHeader = popupTextGameoverLarge;
+    public String iconLap = popupTextGameoverSmall;
+    public String iconGold = popupTextRank;
+    public String iconRankBadge = popupGameoverLoser;
+    public String iconSpeed = popupTextWinner;
+    public String iconHeart = iconIngameCup;
+    public String iconBody = popupGameoverWinner;
+    public String iconSpotFive = frameOutputTop;
+    public String iconHeaderShadow = frameOutputTopLeft;
     
     /**
      * The class keeps no other state, so two instances built this way hold equal strings until a

@@ -1,6 +1,6 @@
 package com.jallarex.client.crypto;
 
-import app.util.logging.Logger;
+import c.a.a.d_2;
 
 import com.jallarex.client.tables.BlockCipher;
 import com.jallarex.client.tables.ByteTable;
@@ -11,7 +11,7 @@ import java.io.IOException;
 
 public final class EncryptionUtils {
 
-	private static final Logger logger = Logger.getInstance();
+	private static final d_2 logger = d_2.getInstance();
 	
 	private static EncryptionUtils instance = null;
 	private static KeySchedule primaryKeys = new KeySchedule();

@@ -1,8 +1,8 @@
 package com.jallarex.client.event;
 
-import lib.logging.core.Logger;
+import c.a.a.d_2;
 
-import com.sun.lwuit.Display;
+import com.sun.lwuit.l;
 import com.jallarex.client.game.Game;
 
 import java.util.Vector;
@@ -28,7 +28,7 @@ public final class EventDispatcher {
      */
     private static Vector pendingEvents = new Vector();
 
-    private static final Logger logger = Logger.getInstance();
+    private static final d_2 logger = d_2.getInstance();
 
     /**
      * Obtains a vector of data events that were dispatched before the game state was established.
@@ -71,7 +71,7 @@ public final class EventDispatcher {
     public static void dispatch(BaseEvent event) {
         if (logger.isDebugEnabled()) {
             logger.debug("eventOccurred: " + event.getType() + ", isEDT: "
-                    + Display.getInstance().isEdt());
+                    + l.getInstance().isEdt());
         }
 
         // Every event is kept for the life of the class, and it is recorded before the listener

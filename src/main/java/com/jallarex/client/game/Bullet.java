@@ -46,6 +46,10 @@ public final class Bullet extends MapMarker {
       this.reserve = i;
    }
 
+   public final void setUpdateTime(int i) {
+      this.spawnTime = i;
+   }
+
    public final UtmCoordinate getBox() {
       return this.box;
    }

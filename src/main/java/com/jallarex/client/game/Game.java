@@ -8,7 +8,7 @@ import com.jallarex.client.statistics.GameStatisticsProvider;
 import com.jallarex.client.statistics.LocalizedResources;
 import com.jallarex.client.statistics.TextUtils;
 import com.jallarex.client.statistics.TimeUtils;
-import common.log.core.Logger;
+import c.a.a.d_2;
 import java.util.Vector;
 
 public final class Game {
@@ -20,7 +20,7 @@ public final class Game {
   
   private static long stateChangeTime = 0L;
   
-  private static final Logger log = Logger.getLogger();
+  private static final d_2 log = d_2.getLogger();
   
   private Vector teams = new Vector();
   
@@ -74,7 +74,7 @@ public final class Game {
   
   private int timeDelta = 0;
   
-  public BaseEvent gameResults = new BaseEvent();
+  public GameEvent gameResults = new GameEvent();
   
   private int lastTime = 0;
   
@@ -89,6 +89,8 @@ public final class Game {
   private MapMarker spotListener;
   
   private int rankCount = 0;
+  
+  private Vector openGames;
   
   public Game(GameManager client, int playerId, String playerName, int role) {
     this.role = role;
@@ -261,7 +263,7 @@ public final class Game {
     for (int i = 0; i < this.events.size(); i++) {
       TimedSlot tsTmp = (TimedSlot)this.events.elementAt(i);
       boolean active = tsTmp.isActive();
-      if (!tsTmp.isFinished() && active && tsTmp.getType() == 'B') {
+      if (!tsTmp.isExpired() && active && tsTmp.getKey() == 'B') {
         hiddenOut = true;
         break;
       } 
@@ -328,7 +330,7 @@ public final class Game {
     try {
       int eventTime = this.gameStartTime + gameTime;
       GamePlayer bestPlayer = getPlayerById(playerId);
-      if (this.gameConfig.getModeType() == 1) {
+      if (this.gameConfig.getGameType() == 1) {
         log.notice("Game/newSectionTimeRecord(), Mode: RACE, new LapTimeRecord: " + lapTime + " by player " + bestPlayer.getName());
       } else {
         log.notice("Game/newSectionTimeRecord(), Mode: RUSH/CHASE/ACT, new SectionTimeRecord: Player '" + bestPlayer.getName() + "' needed only " + lapTime + " between 2 active spots!");
@@ -358,8 +360,8 @@ public final class Game {
       // Performance and efficiency are computed while the leaving player is still in the lists.
       if (gameState == 3 || gameState == 4) {
         try {
-          this.statistics.getMyPerformance();
-          this.statistics.getMyEfficiency();
+          this.statistics.getMyPerformance2();
+          this.statistics.getMyEfficiency2();
         } catch (Exception e) {
           log.error("Game/playerExitedGame(), EX calculating perf./eff.: " + e);
           e.printStackTrace();
@@ -475,7 +477,7 @@ public final class Game {
         // spotType 30, pillAmount -50 and playerMaxHealth 100 give an amount of 70.
         if (pillType == 'T' && spotType + pillAmount < 0)
           pillAmount = playerMaxHealth - spotType; 
-        gs.setAmount(pillAmount);
+        gs.setAmmo(pillAmount);
         Integer perspective = new Integer(1);
         if (isMultiplayer())
           perspective = (playerId == this.myPlayerId) ? new Integer(1) : new Integer(3); 
@@ -495,7 +497,7 @@ public final class Game {
       boolean myPlayerReach = false, myTeamReach = false;
       // In mode 1 the very first report, with nothing counted yet and currentId 0, is the start
       // and is not counted as a reach.
-      if (this.gameConfig.getModeType() != 1 || this.reachCount != 0 || currentId != 0) {
+      if (this.gameConfig.getGameType() != 1 || this.reachCount != 0 || currentId != 0) {
         if (isMultiTeam()) {
           if (teamId == this.myTeamId) {
             this.reachCount++;
@@ -532,13 +534,13 @@ public final class Game {
           tmp.setActive(false);
         } 
       } 
-      if (this.gameConfig.getModeType() == 1) {
+      if (this.gameConfig.getGameType() == 1) {
         // In mode 1 the delta is taken once per full lap. With 4 active spots that happens at
         // reach counts 5, 9, 13 and so on. An empty activeSpots makes the modulo divide by zero
         // once reachCount passes 1, and the outer catch logs it.
         if (this.reachCount > 1 && (this.reachCount - 1) % this.activeSpots.size() == 0)
           updateTimeDelta(gameTime); 
-      } else if (this.gameConfig.getModeType() == 4 && playerId == this.myPlayerId) {
+      } else if (this.gameConfig.getGameType() == 4 && playerId == this.myPlayerId) {
         updateTimeDelta(gameTime);
       } 
       // An id of -1 for player or team suppresses the reach event; the spot activation above still
@@ -564,7 +566,7 @@ public final class Game {
             this.statistics.addOtherReach();
           }  
         EventDispatcher.dispatch(new DataEvent(eventTime, 1, perspective, getPlayerById(playerId).getName(), 
-              (getTeamById(teamId)).getName(), (ms != null) ? ms.getLabel() : null));
+              (getTeamById(teamId)).getName(), (ms != null) ? ms.getTitle() : null));
       } 
     } catch (Exception e) {
       log.error("ex at Game/nextActiveSpot() " + e.getMessage());
@@ -572,14 +574,14 @@ public final class Game {
     } 
   }
   
-  public final void onGameFinished(int serverGameGroupId, int gameTime, int serverTimeHolderId, int serverRecord, int serverRankCount, int clientRankCount, RankingEntry[] orderedRankings, BaseEvent finalResult) {
+  public final void onGameFinished(int serverGameGroupId, int gameTime, int serverTimeHolderId, int serverRecord, int serverRankCount, int clientRankCount, RankingEntry[] orderedRankings, GameEvent finalResult) {
     // finishTime and eventTime are both the start time plus the server game time.
     int eventTime = this.finishTime = this.gameStartTime + gameTime;
     this.statistics.setTotalTime(this.finishTime);
     // This value is used only in the comparison log against the server duration.
     int localGameDur = TimeUtils.getCurrentTimeOfDay() - this.gameStartTime;
     this.gameDuration = gameTime;
-    this.statistics.markFinished();
+    this.statistics.refreshRatings();
     this.rankCount = clientRankCount;
     this.gameResults = finalResult;
     if (log.isInfoEnabled())
@@ -599,9 +601,9 @@ public final class Game {
     if (log.isInfoEnabled())
       log.info(temp.toString()); 
     for (i = 0; i < orderedRankings.length; i++)
-      this.ranking.updateRank(i, orderedRankings[i].getPlayerId(), orderedRankings[i].getName(), orderedRankings[i].getPoints(), orderedRankings[i].getRank(), orderedRankings[i].getTeamId(), gameTime); 
+      this.ranking.updateRank2(i, orderedRankings[i].getPlayerId(), orderedRankings[i].getName(), orderedRankings[i].getPoints(), orderedRankings[i].getRank(), orderedRankings[i].getTeamId(), gameTime); 
     // orderedRankings must hold at least one entry, because index 0 is taken as the winner.
-    this.statistics.setWinner(orderedRankings[0].getName(), orderedRankings[0].getPlayerId());
+    this.statistics.setLabel(orderedRankings[0].getName(), orderedRankings[0].getPlayerId());
     // An id of 0 means no record holder. getPlayerById throws rather than returning null for an
     // unknown id, so the catch covers a holder who has already left.
     if (serverTimeHolderId != 0) {
@@ -642,7 +644,7 @@ public final class Game {
             perspective = new Integer(4);
           } 
         } 
-        eventInfo = this.statistics.getSummary(". " + LocalizedResources.get("of") + " ");
+        eventInfo = this.statistics.formatTeamLabel(". " + LocalizedResources.getString("of") + " ");
       } else {
         eventInfo = "singleplayer?duration=".concat(this.statistics.getDurationText());
       } 
@@ -655,10 +657,10 @@ public final class Game {
     if (gs == null) {
       log.notice("Game/goodieSpotUpdated() goodie spot with id " + goodieSpotId + " not found");
     } else {
-      gs.setPosition(x, y, z, active);
-      gs.setType(type);
-      gs.setRespawn(respawn);
-      gs.setAmount(amount);
+      gs.setCoords(x, y, z, active);
+      gs.setSymbol(type);
+      gs.setReserve(respawn);
+      gs.setAmmo(amount);
       gs.setUpdateTime(updateTime);
       gs.setHidden(hidden);
     } 
@@ -743,9 +745,9 @@ public final class Game {
     // Each start gets a fresh statistics object, shared with gameEvents. onGameStartedAfterOk
     // relies on it, so this method must run first.
     this.statistics = new GameStatistics(this);
-    this.gameEvents.setStatistics(this.statistics);
+    this.gameEvents.setGameStatistics(this.statistics);
     this.savedRankings = null;
-    int gameType = this.gameConfig.getModeType();
+    int gameType = this.gameConfig.getGameType();
     // Modes 2 and 3 start with every spot active. Other modes switch spots through
     // onNextActiveSpot or activateOnlySpot.
     if (2 == gameType || 3 == gameType)
@@ -792,10 +794,10 @@ public final class Game {
       int altitude = ((int[])coordinates.elementAt(i))[5];
       boolean vehicle = (((int[])coordinates.elementAt(i))[6] == 1);
       GamePlayer updatedPlayer = getPlayerById(playerId);
-      updatedPlayer.updatePosition(x, y, altitude, vehicle);
+      updatedPlayer.updateBounds(x, y, altitude, vehicle);
       if (chargedAmmo >= 0)
-        updatedPlayer.setChargedAmmo(chargedAmmo); 
-      updatedPlayer.setTeamNumber((short)teamId);
+        updatedPlayer.setScore(chargedAmmo); 
+      updatedPlayer.setLevelNumber((short)teamId);
     } 
   }
   
@@ -806,13 +808,13 @@ public final class Game {
       // written into the same object by index.
       if (this.ranking == null) {
         this.ranking = new Ranking(this);
-        this.ranking.setCapacity(orderedRankings.length);
+        this.ranking.resize(orderedRankings.length);
       } 
       // The snapshot is taken before the new rankings are written in, so the loser and leader
       // checks below compare the new order with the one from the previous update.
-      Ranking previous = this.ranking.copy();
+      Ranking previous = this.ranking.getDeepCopy2();
       for (int i = 0; i < orderedRankings.length; i++) {
-        this.ranking.updateRank(i, orderedRankings[i].getPlayerId(), orderedRankings[i].getName(), orderedRankings[i].getPoints(), orderedRankings[i].getRank(), orderedRankings[i].getTeamId(), gameTime);
+        this.ranking.updateRank2(i, orderedRankings[i].getPlayerId(), orderedRankings[i].getName(), orderedRankings[i].getPoints(), orderedRankings[i].getRank(), orderedRankings[i].getTeamId(), gameTime);
         if (this.log.isDebugEnabled())
           this.log.debug("rank: " + i + " pos: #" + orderedRankings[i].getTeamId() + " name: " + orderedRankings[i].getName() + " " + orderedRankings[i].getPoints() + "/" + orderedRankings[i].getRank()); 
       } 
@@ -1009,8 +1011,8 @@ public final class Game {
     this.reachCount = 0;
     this.ownerId = 0;
     this.rankCount = 0;
-    this.gameResults = new BaseEvent();
-    EventDispatcher.clear(this.gameGroupId);
+    this.gameResults = new GameEvent();
+    EventDispatcher.notifyGameGroupDestroyed(this.gameGroupId);
     setGameState(6);
   }
   
@@ -1029,7 +1031,7 @@ public final class Game {
         if (tmp.getId() == spotId) {
           ms = tmp;
           tmp.setActive(false);
-          tmp.setReachedBy(playerId, teamId);
+          tmp.setOffset(playerId, teamId);
           // Reached states: 1 for unranked games, 2 for me, 4 for another player in a single-team
           // game, 3 for my team, 5 for another team.
           if (!this.gameConfig.isRanked()) {
@@ -1082,7 +1084,7 @@ public final class Game {
           this.statistics.addOtherReach();
         }  
       EventDispatcher.dispatch(new DataEvent(eventTime, 1, perspective, getPlayerById(playerId).getName(), 
-            (getTeamById(teamId)).getName(), (ms != null) ? ms.getLabel() : null));
+            (getTeamById(teamId)).getName(), (ms != null) ? ms.getTitle() : null));
     } catch (Exception e) {
       this.log.error("ex at Game/playerReachedSpot() " + e.getMessage());
       e.printStackTrace();
@@ -1171,7 +1173,7 @@ public final class Game {
     return this.gameStartTime;
   }
   
-  public final GamePlayer getMyGamePlayer() {
+  public final GamePlayer getMyGamePlayer2() {
     if (this.myPlayer == null)
       this.log.warn("Game/getMyGamePlayer(), My GamePlayer was NOT FOUND!!!"); 
     return this.myPlayer;
@@ -1189,8 +1191,16 @@ public final class Game {
     return (this.myPlayerId == this.ownerId);
   }
   
-  public final Region getCallback() {
+  public final Region getRegion() {
     return this.callback;
+  }
+  
+  public final Vector getOpenGames() {
+    return this.openGames;
+  }
+  
+  public final void setOpenGames(Vector openGames) {
+    this.openGames = openGames;
   }
   
   public final Vector getTeams() {

@@ -1,6 +1,6 @@
 package com.jallarex.client.game;
 
-import common.util.logging.Logger;
+import c.a.a.d_2;
 import com.jallarex.client.statistics.LocalizedResources;
 import java.util.Enumeration;
 import java.util.Vector;
@@ -88,7 +88,7 @@ public final class GameConfig {
    /**
     * Case-insensitive match. A null product throws NullPointerException.
     */
-   public final boolean isOwnProduct() {
+   public final boolean isJallarex() {
       return "jallarex".equals(this.product.toLowerCase());
    }
 
@@ -140,7 +140,7 @@ public final class GameConfig {
       return this.difficulty;
    }
 
-   public final Vector getPlayers() {
+   public final Vector getSpots() {
       return this.players;
    }
 
@@ -347,7 +347,7 @@ public final class GameConfig {
             // Any difficulty outside 1 to 4 falls back to the "n/a" key. The message is logged
             // only on the first call, since the result is then cached.
             this.difficultyText = LocalizedResources.getString("n/a");
-            Logger.getInstance().d("GameConfiguration/getText_difficulty(): difficulty=" + this.difficulty + ". THIS MUST NOT HAPPEN.");
+            d_2.getInstance().d("GameConfiguration/getText_difficulty(): difficulty=" + this.difficulty + ". THIS MUST NOT HAPPEN.");
          }
       }
 

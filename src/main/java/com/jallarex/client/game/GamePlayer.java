@@ -1,6 +1,6 @@
 package com.jallarex.client.game;
 
-import common.util.logging.Logger;
+import c.a.a.d_2;
 import com.sun.lwuit.q;
 import com.jallarex.client.GameManager;
 import com.jallarex.client.config.Configuration;
@@ -39,7 +39,7 @@ public final class GamePlayer implements GeoPoint {
    private int pendingDistance;
    private long lastSendTime;
    private double lastSpeed;
-   private static final Logger logger = Logger.getInstance();
+   private static final d_2 logger = d_2.getInstance();
    private boolean tracking;
 
    public GamePlayer(int playerId, String name, int team) {
@@ -263,7 +263,7 @@ public final class GamePlayer implements GeoPoint {
    }
 
    public final int getX() {
-      return this.bounds.getX();
+      return this.bounds.getEasting();
    }
 
    public final void setAltitudeFromString(String string) {
@@ -323,7 +323,7 @@ public final class GamePlayer implements GeoPoint {
    }
 
    public final int getY() {
-      return this.bounds.getY();
+      return this.bounds.getNorthing();
    }
 
    public final void setCourseFromString(String string) {
@@ -339,7 +339,7 @@ public final class GamePlayer implements GeoPoint {
    }
 
    public final int getWidth() {
-      return this.bounds.getZoom();
+      return this.bounds.getZone();
    }
 
    public final void setPlayerId(int i) {
@@ -442,11 +442,11 @@ public final class GamePlayer implements GeoPoint {
    }
 
    public final boolean isBoundsValid() {
-      return this.bounds.isActiveLayer();
+      return this.bounds.isNorthern();
    }
 
    public final UtmCoordinate getBoundsRect() {
-      return new UtmCoordinate(this.bounds.getZoom(), this.bounds.getX(), this.bounds.getY(), 0.0, this.bounds.isActiveLayer());
+      return new UtmCoordinate(this.bounds.getZone(), this.bounds.getEasting(), this.bounds.getNorthing(), 0.0, this.bounds.isNorthern());
    }
 
    @Override

@@ -94,7 +94,12 @@ public class MapMarker implements GeoPoint
         this.closed = closed;
     }
 
-    public final void setState(int state)
+    public final void setActive(boolean active)
+    {
+        this.active = active;
+    }
+
+    public final void setReachedByState(int state)
     {
         this.state = state;
     }
@@ -140,7 +145,7 @@ public class MapMarker implements GeoPoint
         return regionId;
     }
 
-    public final int getState()
+    public final int getReachedByState()
     {
         return state;
     }

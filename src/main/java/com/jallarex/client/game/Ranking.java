@@ -6,7 +6,7 @@ package com.jallarex.client.game;
  */
 public final class Ranking
 {
-    private static final common.util.log.Logger log = common.util.log.Logger.getInstance();
+    private static final c.a.a.d_2 log = c.a.a.d_2.getInstance();
 
     /**
      * Both arrays are created by resize(); call it before updateRank2() or any lookup.

@@ -8,7 +8,7 @@ package com.jallarex.client.game;
  */
 public final class RankingEntry
 {
-    private static final common.util.log.Logger log = common.util.log.Logger.getInstance();
+    private static final c.a.a.d_2 log = c.a.a.d_2.getInstance();
 
     /**
      * Constructor.

@@ -180,7 +180,7 @@ public final class RankingStint
         this.position = pos;
     }
 
-    private static final common.util.log.Logger log = common.util.log.Logger.getInstance();
+    private static final c.a.a.d_2 log = c.a.a.d_2.getInstance();
 
     int playerId;
 

@@ -9,7 +9,7 @@ import com.jallarex.client.map.ZoomLevelHelper;
  */
 public final class Region
 {
-    private static final common.util.log.Logger log = common.util.log.Logger.getInstance();
+    private static final c.a.a.d_2 log = c.a.a.d_2.getInstance();
 
     /**
      * If either corner is null, width and height are -1.
@@ -45,7 +45,7 @@ public final class Region
                 // The upper-right corner takes x and zone from lowerRight, and y and hemisphere
                 // from upperLeft. Width is measured along the top edge and height along the right
                 // edge.
-                Bounds upperRight = new Bounds(lowerRight.getX(), upperLeft.getY(), lowerRight.getZone(), upperLeft.isNorthernHemisphere());
+                Bounds upperRight = new Bounds(lowerRight.getEasting(), upperLeft.getNorthing(), lowerRight.getZone(), upperLeft.isNorthern());
                 this.width = ZoomLevelHelper.calcDistance(upperLeft, upperRight);
                 this.height = ZoomLevelHelper.calcDistance(upperRight, lowerRight);
             }
@@ -61,13 +61,13 @@ public final class Region
                       + " areaName: "
                       + this.areaName
                       + " culx: "
-                      + (upperLeft == null ? 0 : upperLeft.getX())
+                      + (upperLeft == null ? 0 : upperLeft.getEasting())
                       + " culy: "
-                      + (upperLeft == null ? 0 : upperLeft.getY())
+                      + (upperLeft == null ? 0 : upperLeft.getNorthing())
                       + " clrx: "
-                      + (lowerRight == null ? 0 : lowerRight.getX())
+                      + (lowerRight == null ? 0 : lowerRight.getEasting())
                       + " clry: "
-                      + (lowerRight == null ? 0 : lowerRight.getY()));
+                      + (lowerRight == null ? 0 : lowerRight.getNorthing()));
             }
     }// end Region.constructor
 

@@ -1,7 +1,6 @@
 package com.jallarex.client.geodesy;
 
 import com.jallarex.client.statistics.MathUtils;
-import lib.math.IsometricLatitude;
 
 /**
  * Geodetic longitude and latitude in radians, plus height. It is built either iteratively from
@@ -135,7 +134,7 @@ final class GeodeticPoint
 
 		// Isometric latitude
 		double corrNum = Math.tan((Math.PI / 2 + phiStar) / 2);
-		corrNum = IsometricLatitude.log(corrNum);
+		corrNum = Math.log(corrNum);
 
 		// Latitude
 		latitude = 2
@@ -150,7 +149,7 @@ final class GeodeticPoint
 			corrNum = Math.sin(latitude) * pEccentricity;
 			corrNum = (1 + corrNum) / (1 - corrNum);
 			corrNum = MathUtils.pow(corrNum, pEccentricity / 2);
-			corrNum *= MathUtils.exp(IsometricLatitude.log(Math.tan((Math.PI / 2 + phiStar)
+			corrNum *= MathUtils.exp(Math.log(Math.tan((Math.PI / 2 + phiStar)
 					/ 2)));
 			latitude = 2 * MathUtils.atan(corrNum) - Math.PI / 2;
 		} while (Math.abs(latitude - auxLat) >= 1e-11);

@@ -1,7 +1,6 @@
 package com.jallarex.client.geodesy;
 
 import com.jallarex.client.statistics.MathUtils;
-import lib.math.IsometricLatitude;
 
 /**
  * UTM easting and northing in metres, with zone, central meridian in radians, and false northing
@@ -115,7 +114,7 @@ final class UtmPoint
 		double phiStar = exp * corrNum;
 
 		// Isometric latitude
-		phiStar = IsometricLatitude.log(phiStar);
+		phiStar = Math.log(phiStar);
 
 		corrNum = MathUtils.exp(phiStar) + MathUtils.exp(-phiStar);
 		corrNum /= 2.0;
@@ -123,7 +122,7 @@ final class UtmPoint
 		double sphi = Math.sin(pGeodeticPoint.getLongitude()
 				- centralMeridian) / corrNum;
 
-		double etaPrima = IsometricLatitude.log(Math.tan(MathUtils.asin(sphi) / 2.0
+		double etaPrima = Math.log(Math.tan(MathUtils.asin(sphi) / 2.0
 				+ Math.PI / 4.0));
 
 		aux = MathUtils.atan((MathUtils.exp(phiStar) - MathUtils.exp(-phiStar)) / 2.0

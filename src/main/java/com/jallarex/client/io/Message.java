@@ -5,23 +5,23 @@ package com.jallarex.client.io;
  */
 public final class Message 
 {
-	/** Message ID. */
-	private int type;
+	/** Encryption client to server (header digit 8). */
+	private int encryptionCS;
     
 	/** Message data. */
     private byte[] data;
     
-    /** Encryption bit. */
-    private int encrypted;
+    /** Message type (header digits 12-13). */
+    private int type;
     
-    /** Encryption type. */
-    private int encryptionFlag;
+    /** Encryption server to client (header digit 9). */
+    private int encryptionSC;
     
-    /** Compression type. */
-    private int compressionFlag;
+    /** Compression server to client (header digit 11). */
+    private int compressionSC;
     
-    /** Signature flag. */
-    private int signedFlag;
+    /** Compression client to server (header digit 10). */
+    private int compressionCS;
 
     public final static int MSG_COMPRESSED_GZIP = 2;
     
@@ -31,29 +31,29 @@ public final class Message
      * Constructor.
      */
     public Message() {
-        encrypted = 1;
+        type = 1;
     }
     
     /**
      * Constructor with fields.
      */
-    public Message(byte[] data, int type, final int encationFlg, final int signature, 
-    		final int compressionFlg, final int encationBit) {
+    public Message(byte[] data, int encryptionCS, final int encryptionSC, final int compressionCS, 
+    		final int compressionSC, final int type) {
     	
         this.data = data;
+        this.encryptionCS = encryptionCS;
+        this.encryptionSC = encryptionSC;
+        this.compressionCS = compressionCS;
+        this.compressionSC = compressionSC;
         this.type = type;
-        this.encryptionFlag = encationFlg;
-        this.signedFlag = signature;
-        this.compressionFlag = compressionFlg;
-        this.encrypted = encationBit;
     }
     
     /**
-     * Sets the type.
-     * @param type Message type
+     * Sets the client to server encryption flag.
+     * @param encryptionCS 1 plain, 2 encrypted
      */
-	public final void setType(final int type) {
-		this.type = type;
+	public final void setEncryptionCS(final int encryptionCS) {
+		this.encryptionCS = encryptionCS;
 	}
 	
 	public final void setData(final byte[] data) {
@@ -68,32 +68,32 @@ public final class Message
 		return type;
 	}
 	
-	public final int getSignedFlag() {
-		return signedFlag;
+	public final int getCompressionCS() {
+		return compressionCS;
 	}
 
 	public final void markSigned() {
-		signedFlag = 1;
+		compressionCS = 1;
 	}
 
-	public final int getEncrypted() {
-		return encrypted;
+	public final int getEncryptionCS() {
+		return encryptionCS;
 	}
 
-	public final int getEncryptionFlag() {
-		return encryptionFlag;
+	public final int getEncryptionSC() {
+		return encryptionSC;
 	}
 
 	public final void markEncrypted() {
-		encryptionFlag = Message.MSG_ENCRYPTED_AES;
+		encryptionSC = Message.MSG_ENCRYPTED_AES;
 	}
 
-	public final int getCompressionFlag() {
-		return compressionFlag;
+	public final int getCompressionSC() {
+		return compressionSC;
 	}
 	
 	public final void markCompressed() {
-		compressionFlag = Message.MSG_COMPRESSED_GZIP;
+		compressionSC = Message.MSG_COMPRESSED_GZIP;
 	}
 	
 }

@@ -1,15 +1,15 @@
 package com.jallarex.client.io;
 
-import com.jallarex.client.Client;
-import com.jallarex.client.model.BetResult;
-import com.jallarex.client.model.GameConfiguration;
-import com.jallarex.client.model.OpenGameGroup;
-import com.jallarex.client.model.Player;
+import com.jallarex.client.GameManager;
+import com.jallarex.client.game.GameEvent;
+import com.jallarex.client.game.GameConfig;
+import com.jallarex.client.game.GameSummary;
+import com.jallarex.client.game.GamePlayer;
 import com.jallarex.client.game.RankingEntry;
-import com.jallarex.client.model.Spot;
-import com.jallarex.client.model.Team;
-import common.util.log.Logger;
-import d.c.a.a_2;
+import com.jallarex.client.game.MapMarker;
+import com.jallarex.client.game.GameTeam;
+import c.a.a.d_2;
+import org.kxml2.io.KXmlParser;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStreamReader;
@@ -24,15 +24,15 @@ public final class ParseServerMessage {
     // number of "msg" elements parsed so far
     static public int messageCount = 0;
 
-    private static final Logger log = Logger.getInstance();
+    private static final d_2 log = d_2.getInstance();
     /**
      * There is one parser per instance, and it is reused with new input on every parse call. The
      * fields below hold the state of the message being read, so an instance works on one message
      * at a time.
      */
-    private a_2 parser;
-    private ServerMessageListener listener;
-    private Client client;
+    private KXmlParser parser;
+    private ResponseListener2 listener;
+    private GameManager client;
     private String text;
     private String currentTag;
     private int counter;
@@ -45,8 +45,8 @@ public final class ParseServerMessage {
      * @param client1 Client this class is working for
      * @param listener1 Game object that will receive client callback events
      */
-    public ParseServerMessage(Client client1, ServerMessageListener listener1) {
-        parser = new a_2();
+    public ParseServerMessage(GameManager client1, ResponseListener2 listener1) {
+        parser = new KXmlParser();
         counter = 0;
         client = client1;
         listener = listener1;
@@ -91,8 +91,8 @@ public final class ParseServerMessage {
             Vector openGames = new Vector();
             int openGamesQuantity = 0;
             int oggId = 0;
-            Team oggTeam = null;
-            OpenGameGroup openGame = null;
+            GameTeam oggTeam = null;
+            GameSummary openGame = null;
 
             // joined game settings
             int joinedGameId = 0;
@@ -122,7 +122,7 @@ public final class ParseServerMessage {
             boolean joinedBetJoinable = true;
             boolean joinedBetVisible = true;
             boolean joinedGamePending = false;
-            Team joinedTeam = null;
+            GameTeam joinedTeam = null;
 
 
             // The loop begins on the msg start tag and leaves only at event 1. The handlers treat
@@ -318,7 +318,7 @@ public final class ParseServerMessage {
                             }
                             // Spots collect in configSpots until the enclosing gdef closes. A
                             // spotdef outside any gdef joins the next configuration built.
-                            configSpots.addElement(new Spot(spotId, spotX, spotY, spotRadius, spotNorth, spotName, spotDescription, spotActive, spotStandard, !spotStandard, spotPoints));
+                            configSpots.addElement(new MapMarker(spotId, spotX, spotY, spotRadius, spotNorth, spotName, spotDescription, spotActive, spotStandard, !spotStandard, spotPoints));
                         } else if (currentTag.equals("gamecreated")) {
                             int gameGroupId = 0;
                             int teamId = 0;
@@ -402,12 +402,12 @@ public final class ParseServerMessage {
                             }
                             // A new object is built at each opengame start but stored only at the
                             // opengame end tag.
-                            openGame = new OpenGameGroup(oggId, oggName, oggOwnerId, oggOwnerName, oggMaxPlayers, oggPlayerCount, oggRegionName, oggConfigId, oggTitle);
-                            openGame.betAllowed = oggBetAllowed;
-                            openGame.betAmount = oggBetAmount;
-                            openGame.betInfo = oggBetInfo;
-                            openGame.betJoinable = oggBetJoinable;
-                            openGame.betVisible = oggBetVisible;
+                            openGame = new GameSummary(oggId, oggName, oggOwnerId, oggOwnerName, oggMaxPlayers, oggPlayerCount, oggRegionName, oggConfigId, oggTitle);
+                            openGame.selected = oggBetAllowed;
+                            openGame.ratio = oggBetAmount;
+                            openGame.label = oggBetInfo;
+                            openGame.active = oggBetJoinable;
+                            openGame.visible = oggBetVisible;
                         } else if (currentTag.equals("oggdetails")) {
                             oggId = 0;
                             int detailMaxPlayers = 0;
@@ -447,25 +447,25 @@ public final class ParseServerMessage {
                                 // Details update the matching group already held by the current
                                 // game, and the first match wins. If no group has this id, the
                                 // values are dropped. The callback comes at the end tag.
-                                Vector groups = client.getCurrentGame().getOpenGameGroups();
+                                Vector groups = client.getCurrentGame().getOpenGames();
                                 if (groups != null) {
                                     int size = groups.size();
                                     for (int index = 0; index < size; index++) {
-                                        OpenGameGroup group = (OpenGameGroup) groups.elementAt(index);
+                                        GameSummary group = (GameSummary) groups.elementAt(index);
                                         if (group.getId() == oggId) {
-                                            group.setMaxPlayers(detailMaxPlayers);
-                                            group.setPlayerCount(detailPlayerCount);
-                                            group.setMaxTeams(detailMaxTeams);
-                                            group.setTeamCount(detailTeamCount);
-                                            group.setMinPlayers(detailMinPlayers);
-                                            group.setOwnerId(detailOwnerId);
-                                            group.setGameConfigId(detailConfigId);
-                                            group.setMode(detailMode);
-                                            group.setOwnerName(detailOwnerName);
-                                            group.setDuration(detailDuration);
+                                            group.setPlayerSlots(detailMaxPlayers);
+                                            group.setMaxPlayers(detailPlayerCount);
+                                            group.setTeamSlots(detailMaxTeams);
+                                            group.setCapacity(detailTeamCount);
+                                            group.setDifficulty(detailMinPlayers);
+                                            group.setMaxScore(detailOwnerId);
+                                            group.setScoreValue(detailConfigId);
+                                            group.setGameMode(detailMode);
+                                            group.setHost(detailOwnerName);
+                                            group.setCompletedCount(detailDuration);
                                             group.setTitle(detailTitle);
-                                            group.setRegionName(detailRegionName);
-                                            group.setPrivate(detailPrivate);
+                                            group.setDescription(detailRegionName);
+                                            group.setReady(detailPrivate);
                                             break;
                                         }
                                     }
@@ -497,7 +497,7 @@ public final class ParseServerMessage {
                                 }
                                 // The team is built even if numbers failed, with 0 for those that
                                 // did.
-                                oggTeam = new Team(teamId, parser.getAttributeValue(1), teamCapacity);
+                                oggTeam = new GameTeam(teamId, parser.getAttributeValue(1), teamCapacity);
                             } catch (Exception e) {
                                 log.error("ex at oggteam" + e.getMessage());
                                 e.printStackTrace();
@@ -516,7 +516,7 @@ public final class ParseServerMessage {
                                 // This needs an earlier oggteam start. Otherwise oggTeam is null,
                                 // and the inner catch logs and drops the player. A player always
                                 // goes to the most recently started team.
-                                oggTeam.addPlayer(new Player(playerId, parser.getAttributeValue(1), playerScore, (byte) 0));
+                                oggTeam.addPlayer(new GamePlayer(playerId, parser.getAttributeValue(1), playerScore, (byte) 0));
                             } catch (Exception e) {
                                 log.error("ex at oggplayer" + e.getMessage());
                                 e.printStackTrace();
@@ -624,7 +624,7 @@ public final class ParseServerMessage {
                             // Spots and teams of the joined game come from child elements and are
                             // handed over at the joinedgame end tag. These Vectors are passed as
                             // they are and are never cleared here.
-                            joinedSpots.addElement(new Spot(spotId, spotX, spotY, spotRadius, spotNorth, spotName, spotDescription, spotActive, spotStandard, !spotStandard, spotPoints));
+                            joinedSpots.addElement(new MapMarker(spotId, spotX, spotY, spotRadius, spotNorth, spotName, spotDescription, spotActive, spotStandard, !spotStandard, spotPoints));
                         } else if (currentTag.equals("jgteam")) {
                             int teamId = 0;
                             int teamCapacity = 0;
@@ -637,7 +637,7 @@ public final class ParseServerMessage {
                             }
                             // A team is built even if its numbers failed. Players that follow are
                             // added to it until the next jgteam start.
-                            joinedTeam = new Team(teamId, parser.getAttributeValue(1), teamCapacity);
+                            joinedTeam = new GameTeam(teamId, parser.getAttributeValue(1), teamCapacity);
                         } else if (currentTag.equals("jgplayer")) {
                             int playerId = 0;
                             int playerScore;
@@ -650,7 +650,7 @@ public final class ParseServerMessage {
                             }
                             // This needs an earlier jgteam start. Otherwise joinedTeam is null,
                             // and the exception ends the message at the outer catch.
-                            joinedTeam.addPlayer(new Player(playerId, parser.getAttributeValue(1), playerScore, (byte) 0));
+                            joinedTeam.addPlayer(new GamePlayer(playerId, parser.getAttributeValue(1), playerScore, (byte) 0));
                         } else if (currentTag.equals("playerjoinedgame")) {
                             int playerId = 0;
                             int gameGroupId = 0;
@@ -772,9 +772,9 @@ public final class ParseServerMessage {
                             Vector spots = new Vector();
                             int size = configSpots.size();
                             for (int index = 0; index < size; index++) {
-                                spots.addElement((Spot) configSpots.elementAt(index));
+                                spots.addElement((MapMarker) configSpots.elementAt(index));
                             }
-                            gameConfigs.addElement(new GameConfiguration(configId, configTitle, configDescription, configRegionName, configRegionCode, configMode, false, 0, 0, spots, configTimeLimit, configMaxPlayers, configMinPlayers, configInfo, configTeamSize, configSpecial, configDiameter, configBetAllowed));
+                            gameConfigs.addElement(new GameConfig(configId, configTitle, configDescription, configRegionName, configRegionCode, configMode, false, 0, 0, spots, configTimeLimit, configMaxPlayers, configMinPlayers, configInfo, configTeamSize, configSpecial, configDiameter, configBetAllowed));
                             if (log.isInfoEnabled()) {
                                 log.info("ParseServerMessage/parse(), added gameConfiguration: id: " + configId + " title: " + configTitle + " desc: '" + configDescription + "' regionName: " + configRegionName + " regionCode: " + configRegionCode + " modeInt: " + configMode + " multiplayer: false spots#" + configSpots.size());
                             }
@@ -825,17 +825,17 @@ public final class ParseServerMessage {
                             }
                         } else if (currentTag.equals("oggdetails") || currentTag.equals("oggteamsdetails")) {
                             try {
-                                Vector groups = client.getCurrentGame().getOpenGameGroups();
+                                Vector groups = client.getCurrentGame().getOpenGames();
                                 if (groups != null) {
                                     int size = groups.size();
                                     for (int index = 0; index < size; index++) {
-                                        OpenGameGroup group = (OpenGameGroup) groups.elementAt(index);
+                                        GameSummary group = (GameSummary) groups.elementAt(index);
                                         if (group.getId() == oggId) {
                                             // Both end tags replace the group's teams with the
                                             // teams collected so far in this message. An
                                             // oggdetails without oggteam children can therefore
                                             // set an empty list.
-                                            group.setTeams(oggTeams);
+                                            group.setPlayers(oggTeams);
                                             break;
                                         }
                                     }
@@ -861,14 +861,14 @@ public final class ParseServerMessage {
                         } else if (currentTag.equals("joinedgame") && joinedGamePending) {
                             // Min players 0, team size -1 and diameter 0 are fixed here, because
                             // the joinedgame element does not carry them.
-                            GameConfiguration joinedConfig = new GameConfiguration(joinedConfigId, joinedTitle, joinedDescription, joinedRegionName, joinedRegionCode, joinedMode, joinedMultiplayer, joinedCenterX, joinedCenterY, joinedSpots, joinedTimeLimit, joinedMaxPlayers, 0, joinedInfo, -1, joinedSpecial, 0, joinedBetAllowed);
+                            GameConfig joinedConfig = new GameConfig(joinedConfigId, joinedTitle, joinedDescription, joinedRegionName, joinedRegionCode, joinedMode, joinedMultiplayer, joinedCenterX, joinedCenterY, joinedSpots, joinedTimeLimit, joinedMaxPlayers, 0, joinedInfo, -1, joinedSpecial, 0, joinedBetAllowed);
                             // The bet fields are set after construction. betAllowed is also passed
                             // to the constructor, with the same value.
-                            joinedConfig.betAllowed = joinedBetAllowed;
-                            joinedConfig.betAmount = joinedBetAmount;
-                            joinedConfig.betInfo = joinedBetInfo;
-                            joinedConfig.betVisible = joinedBetVisible;
-                            joinedConfig.betJoinable = joinedBetJoinable;
+                            joinedConfig.enabled = joinedBetAllowed;
+                            joinedConfig.speed = joinedBetAmount;
+                            joinedConfig.label = joinedBetInfo;
+                            joinedConfig.visible = joinedBetVisible;
+                            joinedConfig.active = joinedBetJoinable;
                             listener.onJoinedGame(joinedGameId, joinedActiveSpotId, joinedPlayerId, joinedPlayerName, joinedTeamId, joinedConfig, joinedTeams, joinedRemainingTime);
                             if (log.isDebugEnabled()) {
                                 log.debug("ParseServerMessage/parse(), Called joinedGame at listener, gameid: " + joinedGameId);
@@ -1269,7 +1269,7 @@ public final class ParseServerMessage {
             int followPP = 0;
             // One BetResult is reused. Each gamefinished start resets its amounts, and the same
             // object goes to the listener every time.
-            BetResult finishpoison = new BetResult();
+            GameEvent finishpoison = new GameEvent();
 
             // section time result/ranking settings
             RankingEntry[] rankings = null;
@@ -1295,7 +1295,7 @@ public final class ParseServerMessage {
                             finishpoison.amount = 0.0f;
                             finishpoison.payout = 0.0f;
                             finishpoison.fee = 0.0f;
-                            finishpoison.balance = 0.0f;
+                            finishpoison.betSaldoAmount = 0.0f;
 
                             try {
                                 gameGoupId = Integer.parseInt(parser.getAttributeValue(0));
@@ -1346,7 +1346,7 @@ public final class ParseServerMessage {
                                 finishpoison.amount = Float.parseFloat(parser.getAttributeValue(1));
                                 finishpoison.payout = Float.parseFloat(parser.getAttributeValue(2));
                                 finishpoison.fee = Float.parseFloat(parser.getAttributeValue(3));
-                                finishpoison.balance = Float.parseFloat(parser.getAttributeValue(4));
+                                finishpoison.betSaldoAmount = Float.parseFloat(parser.getAttributeValue(4));
                                 parser.getAttributeValue(5);
                             } catch (Exception e) {
                                 log.warn("ParseServerMessage/parsePostGameMsg(), GameFinished, problem with bet properties: " + e);

@@ -11,11 +11,11 @@ import com.jallarex.client.game.RankingEntry;
  */
 public interface ResponseListener2 {
 
-	void onSignal();
+	void onLocationUnknown();
 	void onCharEvent(final char code, final int m1, final int m2);
 	void onCharDetail(final char code, final int id, final int m1, final int type, final int m3, final boolean visited, 
 			final String text);
-	void onNotify();
+	void onNotEnoughPlayers();
 	void onTriple(final int code, final int m1, final int m2);
 	void onCharTriple(final int code, final int m1, final int m2, final char c, final int m3, final int m4);
 	
@@ -27,40 +27,40 @@ public interface ResponseListener2 {
 	void onFlagEventExt(final int code, final int m1, final int m2, final int m3, final boolean flag, final char c, 
 			final int m4, final int m5, final int m6, boolean label);
 	
-	void onNamedEvent(final int code, final int m1, final int m2, final String s, final int m3, 
+	void onGameCreated(final int code, final int m1, final int m2, final String s, final int m3, 
 			final int m4, final boolean flag);
-	void onKindEvent(final int code, final int m1, final int m2, final String s, final int m3, 
+	void onJoinedGame(final int code, final int m1, final int m2, final String s, final int m3, 
 			final GameConfig config, final Vector items, final int m4);
-	void onTextEvent(final int code, final int m1, final String s, final int m2, final int m3, final String s2, final int m4);
-	void onRichEvent(final int code, final int m1, final String s, final int m2, final long l1, 
+	void onPlayerJoinedGame(final int code, final int m1, final String s, final int m2, final int m3, final String s2, final int m4);
+	void onLogin(final int code, final int m1, final String s, final int m2, final long l1, 
 			final long l2, final String s2, final String s3, final int m3, final int m4, 
 			final String s4, final int m5, final float f1);
 	
 	void onTextTriple(final int code, final int m1, final String s1, final String s2, final String s3);
-	void onFullEvent(final int code, final int m1, final String s, final String s2, final String s3, 
+	void onGameStarted(final int code, final int m1, final String s, final String s2, final String s3, 
 			final String s4, final boolean flag, final int m2, final int m3, final int m4, final int m5, 
 			final int m6, final int m7);
 	
 	void onVectorEvent(final int code, final Vector items);
 	void onItemArray(final int code, final RankingEntry[] items);
 	void onLongEvent(final long l);
-	void onLongTexts(final long l, final long l2, final String s1, final String s2, final String s3);
-	void onText(final String s);
-	void onLongRecord(final String record, final String key, final String s1, final long l, final String s2, 
+	void onOldLocationResponse(final long l, final long l2, final String s1, final String s2, final String s3);
+	void onJoinGameFailed(final String s);
+	void onLocationResponse(final String record, final String key, final String s1, final long l, final String s2, 
 			final String s3, final long l2, final int gid, final int m1, final int m2, final boolean flag, 
 			final int m3, final int m4, final int m5, final boolean flag2);
-	void onVector(final Vector items);
-	void onVectorText(final Vector items, final String text);
+	void onOpenGames(final Vector items);
+	void onGameConfigurations(final Vector items, final String text);
 	
-	void onFlagTexts(final boolean flag, final String s1, final String s2);
-	void onCode(final int m1);
-	void onQuadUpdate(final int code, final int m1, final int m2, final int m3);
-	void onQuadEvent(final int code, final int m1, final int m2, final int m3);
-	void onStatus(final int m1);
-	void onCount(final int m1);
-	void onValue(final int m1);
-	void onNumber(final int m1);
+	void onPendingPreapprovalKey(final boolean flag, final String s1, final String s2);
+	void onRequestOutOfSync(final int m1);
+	void onPlayerExitedOpenGame(final int code, final int m1, final int m2, final int m3);
+	void onSpotReached(final int code, final int m1, final int m2, final int m3);
+	void onOpenGameDetails(final int m1);
+	void onOpenGameTeamsDetails(final int m1);
+	void onOnlyInactiveSpot(final int m1);
+	void onGoodieSpotVanished(final int m1);
 	
 	void onQuint(final int code, final int m1, final int m2, final int m3, final int m4);
-	void onQuad(final int code, final int m1, final int m2, final int m3);
+	void onPlayerExited(final int code, final int m1, final int m2, final int m3);
 }

@@ -33,7 +33,7 @@ public final class ServerCommunication implements ResponseListener {
 	private final GameManager client;
 
 	/** Parser for the data stream retrieved from game server. */
-	private MessageParser parser;
+	private ParseServerMessage parser;
 
 	/** Connection to the server. */
 	final Connection connection;
@@ -49,10 +49,10 @@ public final class ServerCommunication implements ResponseListener {
 	 * @param mainMIDlet Link to client application (MIDlet)
 	 */
 	public ServerCommunication(final String serverAddress, final int portNumber, final GameManager mainMIDlet) {
-	    connection = GameManager.getInstance().getPlatform().connect(serverAddress, portNumber);
+	    connection = GameManager.getInstance().getPlatform().createSocketConnection(serverAddress, portNumber);
         connection.addListener(this);
 		client = mainMIDlet;
-		parser = new MessageParser(mainMIDlet, mainMIDlet);
+		parser = new ParseServerMessage(mainMIDlet, mainMIDlet);
 	}
 
 	// ---------------------------------------------------------------------------------------------
@@ -70,7 +70,7 @@ public final class ServerCommunication implements ResponseListener {
 
 		// build message and mark its flags
 		final Message msg = new Message();
-		msg.setType(1);
+		msg.setEncryptionCS(1);
 		msg.markSigned();
 		msg.markEncrypted();
 		msg.markCompressed();
@@ -80,7 +80,7 @@ public final class ServerCommunication implements ResponseListener {
 			EncryptionUtils.getInstance().encrypt(bytes);
 			
 			// mark as encrypted message, ready for sending:
-			msg.setType(2); // encrypted type
+			msg.setEncryptionCS(2); // encrypted type
 		} catch (final Exception e) {
 			log.f("ServerCommunication/sendMessage(), error encrypting message: " + e);
 			e.printStackTrace();
@@ -291,16 +291,16 @@ public final class ServerCommunication implements ResponseListener {
 		
 		if (log.e()) {
 			log.b("ServerCommunication/handleMessage(), received (length: "+msg.getData().length + 
-					", enc: " + msg.getEncryptionFlag() + ", compr: " + msg.getCompressionFlag() + ")");
+					", enc: " + msg.getEncryptionSC() + ", compr: " + msg.getCompressionSC() + ")");
 		}
 		
 		byte[] unzippedData = null;
 		boolean exceptionZip = false;
 		
 		// unzip only if GZIP flag set = GZIP used.
-		if (msg.getCompressionFlag() == Message.MSG_COMPRESSED_GZIP) {
+		if (msg.getCompressionSC() == Message.MSG_COMPRESSED_GZIP) {
 			try {
-				unzippedData = com.a.a.a.a_2.a(msg.getData());
+				unzippedData = new java.util.zip.GZIPInputStream(new java.io.ByteArrayInputStream(msg.getData())).readAllBytes();
 			} catch (final IOException e) {
 				exceptionZip = true;
 				log.d("ServerCommunication/handleMessage(), IOException unzipping message, not zipped?: "
@@ -309,7 +309,7 @@ public final class ServerCommunication implements ResponseListener {
 		}
 		
 		// selectively step into encryption logic if necessary 
-		if (msg.getEncryptionFlag() == Message.MSG_ENCRYPTED_AES) {
+		if (msg.getEncryptionSC() == Message.MSG_ENCRYPTED_AES) {
 			// decrypt!
 			try {
 				if (unzippedData != null) {

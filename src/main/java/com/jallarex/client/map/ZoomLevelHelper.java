@@ -1,6 +1,6 @@
 package com.jallarex.client.map;
 
-import lib.logging.core.Logger;
+import c.a.a.d_2;
 
 import com.jallarex.client.config.Configuration;
 import com.jallarex.client.geodesy.LatLonCoordinate;
@@ -13,7 +13,7 @@ import com.jallarex.client.statistics.GeometryUtils;
  * 
  */
 public final class ZoomLevelHelper {
-    private static final Logger logger = Logger.getInstance();
+    private static final d_2 logger = d_2.getInstance();
 
     /**
      * Shared by every instance. init4 replaces both arrays with longer ones when hints are shown,

@@ -24,7 +24,8 @@ public abstract class Platform
 	public abstract com.sun.lwuit.impl.d_2 getKeyboard();
 	public abstract String getDeviceId();
 	public abstract String getDeviceModel();
-	public abstract String getAppVersion();
+	public abstract String getVersion();
+	public abstract String getAppTitle();
 	public abstract String getLanguage2();
 	public abstract String getUserAgent();
 	public abstract String serialize( Object v );

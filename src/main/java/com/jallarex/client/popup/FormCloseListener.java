@@ -1,15 +1,15 @@
 package com.jallarex.client.popup;
 
-import com.sun.lwuit.Form;
-import com.sun.lwuit.events.ActionEvent;
-import com.sun.lwuit.events.ActionListener;
+import com.sun.lwuit.o;
+import com.sun.lwuit.c.a_2;
+import com.sun.lwuit.c.b_2;
 
-final class FormCloseListener implements ActionListener
+final class FormCloseListener implements b_2
 {
 
-	private final Form form;
+	private final o form;
 
-	FormCloseListener(Form form)
+	FormCloseListener(o form)
 	{
 		this.form = form;
 	}
@@ -17,7 +17,7 @@ final class FormCloseListener implements ActionListener
 	/**
 	 * Acts on the parent form only for PageManager.backCommand; other commands are ignored.
 	 */
-	public final void a(ActionEvent ev)
+	public final void a(a_2 ev)
 	{
 		if ( ev.a() != null && ev.a() == PageManager.backCommand )
 		{

@@ -1,11 +1,11 @@
 package com.jallarex.client.popup;
 
-import com.sun.lwuit.Dialog;
+import com.sun.lwuit.k_2;
 
 /**
  * Dialog used for game event popups.
  */
-final class GameEventDialog extends Dialog {
+final class GameEventDialog extends k_2 {
 	
 	public GameEventDialog() {
 		super();

@@ -14,8 +14,8 @@ public final class JallarexLookAndFeel extends com.sun.lwuit.h.b_2 {
         super();
             // Loaded before the superclass setup calls and passed to a() further down, with the
             // checked image first.
-            com.sun.lwuit.q checkbox = ResourceAccess.loadImage("/button-unchecked.png");
-            com.sun.lwuit.q checkboxSel = ResourceAccess.loadImage("/button-checked.png");
+            com.sun.lwuit.q checkbox = ResourceAccess.loadImage2("/button-unchecked.png");
+            com.sun.lwuit.q checkboxSel = ResourceAccess.loadImage2("/button-checked.png");
 
             t();
 

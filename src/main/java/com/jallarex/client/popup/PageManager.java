@@ -155,7 +155,7 @@ public final class PageManager {
 
         // Compares by identity: only the signOut command object quits. ok or any other result
         // keeps the application running.
-        if (UIHelper.showDialog("quit_header", "quit_text", signOut, ok) == signOut) {
+        if (UIHelper.showDialog2("quit_header", "quit_text", signOut, ok) == signOut) {
             GameManager.getInstance().quitApplication();
         }
     }
@@ -180,7 +180,7 @@ public final class PageManager {
     public static final void initBackCommand() {
         backCommand = new com.sun.lwuit.e_2(
                 Localizer.translate("back"),
-                ResourceAccess.loadImage("/command-back.png"));
+                ResourceAccess.loadImage2("/command-back.png"));
 
         ai.f(Localizer.translate("clear"));
     }

@@ -1,25 +1,20 @@
 package com.jallarex.client.popup;
 
-import com.sun.lwuit.Button;
-import com.sun.lwuit.Command;
-import com.sun.lwuit.Component;
-import com.sun.lwuit.Container;
-import com.sun.lwuit.Dialog;
-import com.sun.lwuit.Display;
-import com.sun.lwuit.Font;
-import com.sun.lwuit.Form;
-import com.sun.lwuit.Image;
-import com.sun.lwuit.Label;
-import com.sun.lwuit.TextArea;
-import com.sun.lwuit.TextField;
-import com.sun.lwuit.geom.Dimension;
-import com.sun.lwuit.layouts.BorderLayout;
-import com.sun.lwuit.layouts.BoxLayout;
-import com.sun.lwuit.layouts.FlowLayout;
-import com.sun.lwuit.layouts.GridLayout;
-import com.sun.lwuit.plaf.Style;
-import com.sun.lwuit.plaf.UIManager;
-import com.sun.lwuit.util.Resources;
+import com.sun.lwuit.a_2;
+import com.sun.lwuit.e_2;
+import com.sun.lwuit.f_2;
+import com.sun.lwuit.h_2;
+import com.sun.lwuit.k_2;
+import com.sun.lwuit.l;
+import com.sun.lwuit.n;
+import com.sun.lwuit.o;
+import com.sun.lwuit.q;
+import com.sun.lwuit.s;
+import com.sun.lwuit.ah;
+import com.sun.lwuit.ai;
+import com.sun.lwuit.f.b_2;
+import com.sun.lwuit.f.c_2;
+import com.sun.lwuit.h.f;
 import com.jallarex.client.GameManager;
 import com.jallarex.client.config.Settings2;
 import com.jallarex.client.event.BaseEvent;
@@ -30,7 +25,7 @@ import com.jallarex.client.event.popup.TransLabel;
 import com.jallarex.client.event.popup.TransTextArea;
 import com.jallarex.client.statistics.Localizer;
 import com.jallarex.client.statistics.TextUtils;
-import common.logging.api.Logger;
+import c.a.a.d_2;
 
 import java.io.IOException;
 import java.util.Hashtable;
@@ -41,16 +36,16 @@ import java.util.Vector;
  */
 public final class UIHelper
 {
-	protected final static Logger log = Logger.getLogger();
+	protected final static d_2 log = d_2.getLogger();
 	
 	//currently showing dialog or null
-	public static Dialog currentDialog;
+	public static k_2 currentDialog;
 
 	/**
 	 * Also stored in currentDialog by showWaitPopup2, so disposeCurrentPopup2 acts on it through
 	 * currentDialog.
 	 */
-	static Dialog waitDialog;
+	static k_2 waitDialog;
 
 	/**
 	 * Set to true by showWaitPopup2; disposeCurrentPopup2 waits while it stays true, for at most
@@ -61,18 +56,18 @@ public final class UIHelper
 	 * Loaded lazily by createProgressIndicator; only waitCircleImage is checked, so a failed first
 	 * load is retried on the next call.
 	 */
-	private static Image waitCircleImage;
-	private static Image waitCircleSmallImage;
+	private static q waitCircleImage;
+	private static q waitCircleSmallImage;
 	
 	//cached background icon of game event dialogs
-	private static Image gameEventIcon;
+	private static q gameEventIcon;
 
 	/** 
 	 * Wraps a command into a Button with padding around it.
 	 */
-	public static Button wrapWithPadding(final Command command, final Form component)
+	public static a_2 wrapCommandWithPadding(final e_2 command, final o component)
 	{
-		final Button wrapper = new Button(command);
+		final a_2 wrapper = new a_2(command);
 		wrapper.am().b(4);
 		wrapper.an().b(4);
 		wrapper.al().b(4);
@@ -88,9 +83,9 @@ public final class UIHelper
 	/** 
 	 * Wraps a text into a Button with padding around it.
 	 */
-	public static Button wrapTextWithPadding(String str, Form component)
+	public static a_2 wrapWithPadding(String str, o component)
 	{
-		final Button wrapper = new Button(str);
+		final a_2 wrapper = new a_2(str);
 		wrapper.am().b(4);
 		wrapper.an().b(4);
 		wrapper.al().b(4);
@@ -107,14 +102,14 @@ public final class UIHelper
 	 * Builds the game event dialog, shows it and returns the command it yields. The title, content
 	 * and icon settings come from the caller; baseEvent may be null and is then not stored.
 	 */
-	public static Command buildGameEventDialog( Label title, Component txtArea, Command[] commands,
+	public static e_2 buildGameEventDialog( s title, f_2 txtArea, e_2[] commands,
 			int type, boolean icon, long timeout, int screenMargin, BaseEvent baseEvent)
 	{
 		int gap;
 		int width;
 		int height;
 
-		final Dialog dialog = new GameEventDialog();
+		final k_2 dialog = new GameEventDialog();
 		
 		//we use a ingame event label as type
 		dialog.a( "type", "ingame" );
@@ -127,12 +122,12 @@ public final class UIHelper
 		dialog.e( type);
 		dialog.a( (com.sun.lwuit.a.f) null );
 		dialog.b( (com.sun.lwuit.a.f) null );
-		dialog.a( new BorderLayout() );
+		dialog.a( new com.sun.lwuit.f.a_2() );
 
 		if ( commands != null )
 		{
 
-			if ( Dialog.bi() )
+			if ( k_2.bi() )
 			{
 				// Rows are ceil(length / 2): 3 commands give 1 + 1 = 2 rows, 4 give 2, and an
 				// empty array still gets one row so the grid never has zero rows.
@@ -143,21 +138,21 @@ public final class UIHelper
 				}
 
 				// A single command gets one column; any other count uses two.
-				final Container buttonList = new Container( new GridLayout(numRows, commands.length == 1 ? 1:2) );
+				final h_2 buttonList = new h_2( new com.sun.lwuit.f.d_2(numRows, commands.length == 1 ? 1:2) );
 				if ( commands.length == 1 )
 				{
 					// center the button
-					buttonList.am().a(0, 0, Display.b().q() / 8, Display.b().q() / 8);
+					buttonList.am().a(0, 0, l.b().q() / 8, l.b().q() / 8);
 				}
 
 				// Add commands:
-				dialog.a( (Object) "South", (Component) buttonList );
+				dialog.a( (Object) "South", (f_2) buttonList );
 				// With an empty array no button is added and d(0) is never reached.
 				if ( commands.length > 0 )
 				{
 					for ( int c = 0; c < commands.length; c++ )
 					{
-						final Button button = new Button( commands[c] );
+						final a_2 button = new a_2( commands[c] );
 						
 						button.a("ButtonLight");
 						button.p(4);
@@ -199,15 +194,15 @@ public final class UIHelper
 		
 		// Without an icon both sizes are q() / 20. With an icon, q() = 240 gives width 30 and
 		// height 20; gap is r() / 30, e.g. 320 gives 10.
-		width = (Display.b().q() / 20);
-		height = (Display.b().q() / 20);
+		width = (l.b().q() / 20);
+		height = (l.b().q() / 20);
 
 		if( icon){
 			//save space for the image
-			width = (Display.b().q() / 8);
+			width = (l.b().q() / 8);
 			height = (width * 2/3);
 		}
-		gap = Display.b().r() / 30;
+		gap = l.b().r() / 30;
 		dialog.aT().am().a(gap, 2, width, height);
 		dialog.aT().am().b(0,0,0,0);
 		
@@ -238,30 +233,30 @@ public final class UIHelper
 		}else if( type == 3 || type == 5){
 			iconString = "!";
 		}
-		Label iconLabel = new Label( iconString);
+		s iconLabel = new s( iconString);
 		
 		//use styles from described title
 		iconLabel.am().a( title.am());
 
-		iconLabel.am().a( Font.a(32, 1, 16) );
+		iconLabel.am().a( n.a(32, 1, 16) );
 		iconLabel.am().a(0,0);
 		iconLabel.am().b(0,0);
 		iconLabel.am().b(3, 8);
 		
 		//use title container to group the components
-		final Container titlePane = new Container( new BorderLayout());
+		final h_2 titlePane = new h_2( new com.sun.lwuit.f.a_2());
 		titlePane.p( false);
 		//some alignment
-		titlePane.am().b(Display.b().r() / 40, Display.b().r() / 100, 0, 0);
+		titlePane.am().b(l.b().r() / 40, l.b().r() / 100, 0, 0);
 		
 		//put the title into the container
-		titlePane.a( (Object) "Center", (Component) title);
+		titlePane.a( (Object) "Center", (f_2) title);
 
 		//add all as one entity as north element
-		dialog.a( (Object) "North", (Component) titlePane);
+		dialog.a( (Object) "North", (f_2) titlePane);
 		
 		//add the content as center element
-		dialog.a( (Object) "Center", (Component) txtArea);
+		dialog.a( (Object) "Center", (f_2) txtArea);
 
 		// A timeout of 0 leaves the dialog without one.
 		if ( timeout != 0 )
@@ -276,8 +271,8 @@ public final class UIHelper
 		dialog.aK();
 
 		//show the dialog with the given top and bottom margin
-		final int sideMargin = Display.b().q() / 15;
-        Command dialogResult = dialog.a(screenMargin, screenMargin, sideMargin, sideMargin, false, true);
+		final int sideMargin = l.b().q() / 15;
+        e_2 dialogResult = dialog.a(screenMargin, screenMargin, sideMargin, sideMargin, false, true);
 				
         return dialogResult;
 	}
@@ -287,27 +282,27 @@ public final class UIHelper
 	 * 
 	 * @return the selected command
 	 */
-	public static Command buildDialog(String title, Component component, 
-			Command primaryCommand, Command[] commands, int type, long timeOut, boolean leftPad)
+	public static e_2 buildDialog(String title, f_2 component, 
+			e_2 primaryCommand, e_2[] commands, int type, long timeOut, boolean leftPad)
 	{
-		final Dialog dialog = new Dialog();
+		final k_2 dialog = new k_2();
 
 		// With leftPad true, 0 is passed instead of type; the icon below still follows type.
 		dialog.e( leftPad ? 0 : type);
 		dialog.a( (com.sun.lwuit.a.f) null );
 		dialog.b( (com.sun.lwuit.a.f) null );
-		dialog.a( new BorderLayout() );
+		dialog.a( new com.sun.lwuit.f.a_2() );
 		dialog.aW().am().e(0);
 		dialog.aW().am().a(0, 0, 0, 0);
 
 		dialog.bF();
 
 		//intermediate dialog pane for title, content and buttons
-		final Container result = new Container( new BorderLayout());
+		final h_2 result = new h_2( new com.sun.lwuit.f.a_2());
 		if ( commands != null )
 		{
 
-			if ( Dialog.bi() )
+			if ( k_2.bi() )
 			{
 				// Same row rule as in buildGameEventDialog: ceil(length / 2), at least one row.
 				int numRows = (commands.length / 2); // divide with Math.ceil
@@ -316,21 +311,21 @@ public final class UIHelper
 					numRows++; // so that also single entry get an own row
 				}
 
-				final Container buttonList = new Container( new GridLayout(numRows, commands.length == 1 ? 1:2) );
+				final h_2 buttonList = new h_2( new com.sun.lwuit.f.d_2(numRows, commands.length == 1 ? 1:2) );
 				buttonList.am().b(0, dialog.z()/64);
 				if ( commands.length == 1 )
 				{
 					// center the button
-					buttonList.am().a(0, 0, Display.b().q() / 8, Display.b().q() / 8);
+					buttonList.am().a(0, 0, l.b().q() / 8, l.b().q() / 8);
 				}
 
 				// Add commands:
-				result.a( (Object) "South", (Component) buttonList );
+				result.a( (Object) "South", (f_2) buttonList );
 				if ( commands.length > 0 )
 				{
 					for ( int c = 0; c < commands.length; c++ )
 					{
-						final Button button = new Button( commands[c] );
+						final a_2 button = new a_2( commands[c] );
 						button.p(4);
 						button.am().b(4);
 						button.an().b(4);
@@ -369,13 +364,13 @@ public final class UIHelper
 		result.am().a(dialog.z()/32, dialog.z()/64, dialog.z()/32, dialog.z()/32);
 		
 		// q() / 28, e.g. 240 gives 8 on every side.
-		final int burgerPadding = Display.b().q() / 28;
+		final int burgerPadding = l.b().q() / 28;
 		result.am().b(burgerPadding, burgerPadding, burgerPadding, burgerPadding);
 			
 		// A null or empty title leaves out both the title row and its icon.
 		if ( title != null  && title.length() > 0)
 		{
-			final TextArea titleTxtArea = new TextArea( Localizer.translate(title), 2, 30);
+			final ah titleTxtArea = new ah( Localizer.translate(title), 2, 30);
 			titleTxtArea.a("DialogTitle");
 			titleTxtArea.a(false);
 			titleTxtArea.c(false);
@@ -394,22 +389,22 @@ public final class UIHelper
 				iconString = "!";
 			}
 		
-			Label iconLabel = new Label( iconString);
+			s iconLabel = new s( iconString);
 			iconLabel.a("PopupIcon");
 			
 			iconLabel.am().a( dialog.z()/100,dialog.z()/100, dialog.z()/50, dialog.z()/50);
 			
 			iconLabel.am().b(0, dialog.z()/65, 0, 8);
 			//use title container to group the components
-			final Container titlePane = new Container( new BorderLayout());
+			final h_2 titlePane = new h_2( new com.sun.lwuit.f.a_2());
 			titlePane.p( false);
 			
 			//put icon and title into the container
-			titlePane.a( (Object) "West", (Component) iconLabel);
-			titlePane.a( (Object) "Center", (Component) titleTxtArea);
+			titlePane.a( (Object) "West", (f_2) iconLabel);
+			titlePane.a( (Object) "Center", (f_2) titleTxtArea);
 			
 			//add all as one entity as north element
-			result.a( (Object) "North", (Component) titlePane);
+			result.a( (Object) "North", (f_2) titlePane);
 			
 			titlePane.am().a( new BorderPainter( titleTxtArea.am().k()));
 			
@@ -419,18 +414,18 @@ public final class UIHelper
 		result.a( (Object) "Center", component);
 		
 		//add the intermediate dialog pane as center element of parent dialog
-		dialog.a( (Object) "Center", (Component) result );
+		dialog.a( (Object) "Center", (f_2) result );
 
 		//apply skin to all direct text areas of component
-		if( component != null && component instanceof Container){
-			Container list = (Container) component;
+		if( component != null && component instanceof h_2){
+			h_2 list = (h_2) component;
 			
 			//for all elements inside the passed container
 			for ( int i = 0; i < list.aO(); i++) {
-				final Component element = list.d(i);
+				final f_2 element = list.d(i);
 				
 				//skin text areas, but no text fields
-				if( element instanceof TextArea && ! ((TextArea)element).h() && !(element instanceof TextField)){
+				if( element instanceof ah && ! ((ah)element).h() && !(element instanceof ai)){
 					element.a("DialogBody");
 					element.c(false);
 					element.am().e(0);
@@ -451,15 +446,15 @@ public final class UIHelper
 		}
 		dialog.aK();
 		
-		final Dimension size = dialog.aT().A();
+		final com.sun.lwuit.d.a_2 size = dialog.aT().A();
 		final int w = size.a();
 		final int h = size.b();
 		log.debug("UIHelper/showDialog() width="+ w+", height="+h);
-		final Command dialogResult;
+		final e_2 dialogResult;
 		
 		// The integer division runs first: r() = 325 gives 32 * 9 = 288. Taller content is shown
 		// with 1-pixel margins; anything else uses the "Center" variant.
-		if( h > Display.b().r() / 10 * 9){
+		if( h > l.b().r() / 10 * 9){
 			dialogResult = dialog.a( 1,1,1, 1, false, true);
 		}else{
 			dialogResult = dialog.a( "Center", true);
@@ -471,7 +466,7 @@ public final class UIHelper
 	/**
 	 * Two-command dialog of type 2; the result is the command object that was selected.
 	 */
-	public static synchronized Command showDialog2(String title, String message, Command primaryCommand, Command secondaryCommand){
+	public static synchronized e_2 showDialog2(String title, String message, e_2 primaryCommand, e_2 secondaryCommand){
 		return showDialogOfType( title, message, primaryCommand, secondaryCommand, 2);
 	}	
 	
@@ -481,11 +476,11 @@ public final class UIHelper
 	 * 
 	 * @return the selected command
 	 */
-	public static synchronized Command showDialogOfType(String title, String message, Command primaryCommand, Command secondCommand, int type)
+	public static synchronized e_2 showDialogOfType(String title, String message, e_2 primaryCommand, e_2 secondCommand, int type)
 	{
 		// showTextDialog passes no primaryCommand, so with two commands the center key maps to
 		// secondCommand.
-		final Command[] cmdList = new Command[] { primaryCommand, secondCommand };
+		final e_2[] cmdList = new e_2[] { primaryCommand, secondCommand };
 		return showTextDialog( title, message, cmdList, type, 0);
 	}
 
@@ -495,14 +490,14 @@ public final class UIHelper
 	 * @param primaryCommand
 	 *            the only command of the dialog itself
 	 */
-	public static synchronized Command showListDialog(final String title, final String message,
-			final Command primaryCommand, final Vector commands)
+	public static synchronized e_2 showListDialog(final String title, final String message,
+			final e_2 primaryCommand, final Vector commands)
 	{
-		final Command[] cmdList;
+		final e_2[] cmdList;
 		
-		cmdList = new Command[] { primaryCommand } ;
+		cmdList = new e_2[] { primaryCommand } ;
 
-		final Container list = new Container( new BoxLayout(2));
+		final h_2 list = new h_2( new b_2(2));
 		list.o(true);
 		
 		final TransTextArea txtArea = new TransTextArea(message);
@@ -510,8 +505,8 @@ public final class UIHelper
 		list.f( txtArea);
 		for ( int i = 0; i < commands.size(); i++ )
 		{
-			final Command cmd = (Command) commands.elementAt(i);
-			final Button label = new Button( cmd );
+			final e_2 cmd = (e_2) commands.elementAt(i);
+			final a_2 label = new a_2( cmd );
 			label.p( 4);
 			label.am().b( 1);
 			label.an().b( 1);
@@ -522,17 +517,17 @@ public final class UIHelper
 		
 		// leftPad is true, so 0 is passed as the dialog type while type 2 still picks the "?"
 		// icon.
-		final Command selected = buildDialog( title, list, primaryCommand, cmdList, 2, 0, true);
+		final e_2 selected = buildDialog( title, list, primaryCommand, cmdList, 2, 0, true);
 
 		return selected;
 	}
 
 	/** Creates a new dialog and show it modal. */
-	private static Command showTextDialog(String title, String message, Command[] commands, int type, long timeOut)
+	private static e_2 showTextDialog(String title, String message, e_2[] commands, int type, long timeOut)
 	{
 		// If the UIManager table has an entry keyed by the message text, that entry replaces the
 		// message; otherwise it is shown as given.
-		final Hashtable translation = UIManager.a().c();
+		final Hashtable translation = f.a().c();
 		if ( translation != null && message != null)
 		{
 			final Object translatedText = translation.get(message);
@@ -543,7 +538,7 @@ public final class UIHelper
 			}
 		}
 
-		final TextArea txtArea = new TextArea( message, 3, 30);
+		final ah txtArea = new ah( message, 3, 30);
 		txtArea.a("DialogBody");
 		txtArea.a(false);
 		txtArea.q(2);
@@ -554,7 +549,7 @@ public final class UIHelper
 	}
 
 	/** Shows UI, which allows user to allow payments through Paypal */
-	public static void showPaypalForm(float money, String gameName, Form parentForm)
+	public static void showPaypalForm(float money, String gameName, o parentForm)
 	{
 		final TransLabel form = new TransLabel("");
 		AbstractPage.resetForm( form, true, true);
@@ -566,12 +561,12 @@ public final class UIHelper
 		form.d( PageManager.backCommand);
 
 		// vertical box for the header
-		final Container entryArea = new Container( new BoxLayout(2));
+		final h_2 entryArea = new h_2( new b_2(2));
 		entryArea.p(false);
 
 		// z() / 50, e.g. 400 gives 8; the panel below uses half of it on top.
 		final int margin = form.z() / 50;
-		form.a( (Object) "North", (Component) entryArea);
+		form.a( (Object) "North", (f_2) entryArea);
 
 		final String headerTxt = Localizer.translate("paypal_screen_header");
 		final TransTextArea header = new TransTextArea(headerTxt);
@@ -580,19 +575,19 @@ public final class UIHelper
 		header.am().a(Theme.getSelectedStyle());
 		
 		entryArea.f( header);
-		final Label subTitle = new Label("paypal_form_subtitle");
+		final s subTitle = new s("paypal_form_subtitle");
 		entryArea.f( subTitle);
 
 		//explanation panel with email input and button to enable preauthorization
-		final Container explInput = new Container( new BoxLayout(2));
+		final h_2 explInput = new h_2( new b_2(2));
 		explInput.p( false);
 		explInput.am().e(255);
 		explInput.am().a(0xffffff);
 		explInput.am().a(margin/2, 0, margin, margin);
 		//add this panel to the center
-		form.a( (Object) "Center", (Component) explInput);
+		form.a( (Object) "Center", (f_2) explInput);
 		
-		final Label title1 = new Label("paypal_form_header1");
+		final s title1 = new s("paypal_form_header1");
 		title1.am().a(Theme.getSelectedStyle());
 		explInput.f( title1);
 		
@@ -604,10 +599,10 @@ public final class UIHelper
 		explInput.f( emailAdressArea);
 
 		// Email input
-		final TextArea emailInput = TextField.t(40);
+		final ah emailInput = ai.t(40);
 		emailInput.e(50);
-		if ( emailInput instanceof TextField ){
-			((TextField)emailInput).h("abc");
+		if ( emailInput instanceof ai ){
+			((ai)emailInput).h("abc");
 		}
 		emailInput.aS();
 		emailInput.a("TextField");
@@ -619,7 +614,7 @@ public final class UIHelper
 		}
 		explInput.f( emailInput);
 
-		final Label title2 = new Label("paypal_form_header2");
+		final s title2 = new s("paypal_form_header2");
 		title2.am().a(Theme.getSelectedStyle());
 		title2.am().b(0, margin);
 		explInput.f( title2);
@@ -630,16 +625,16 @@ public final class UIHelper
 		preapprove.c(false);
 		explInput.f( preapprove);
 		
-		final Label priceLabel = new Label(Localizer.translate("entry_fee") + ": " + TextUtils.formatFloatWithUnit(money, gameName));
+		final s priceLabel = new s(Localizer.translate("entry_fee") + ": " + TextUtils.formatFloatWithUnit(money, gameName));
 		priceLabel.am().a(Theme.getSelectedStyle());
 		priceLabel.am().b(4);
 		priceLabel.am().b(0, 0, 0, 0);
 		explInput.f( priceLabel);
 
-		// The validator wraps emailInput and is handed to the platform's payment container.
+		// The validator wraps emailInput and is handed to the platform's PayPal button.
 		final EmailValidator validator = new EmailValidator(emailInput);
 		
-		final Container paypalRegister = GameManager.getInstance().getPlatform().createPaymentContainer(gameName, money, validator);
+		final f_2 paypalRegister = GameManager.getInstance().getPlatform().createPaypalButton(gameName, money, validator);
 		explInput.f( paypalRegister);
 		// The listener holds parentForm, so the back command acts on the form this page came from.
 		form.a( new FormCloseListener( parentForm));
@@ -651,10 +646,10 @@ public final class UIHelper
 	 * Defines several attributes of a given {@link com.sun.lwuit.e.s} in a common manner.
 	 * 
 	 */
-	public static void applyPopupStyle(com.sun.lwuit.e.s s, Form form)
+	public static void applyPopupStyle(com.sun.lwuit.e.s s, o form)
 	{
 		s.a("arial.12", Theme.getPlainStyle());
-		final Style eb = new Style();
+		final com.sun.lwuit.h.e_2 eb = new com.sun.lwuit.h.e_2();
 		eb.a(form.am().b());
 		eb.e(255);
 		eb.a(0, 0, 0, 0);
@@ -662,7 +657,7 @@ public final class UIHelper
 	}
 
 	/** Runs a {@link DelayedShowTask} for the given form in a new thread. */
-	public static void startBackgroundTask(Form parentForm)
+	public static void startBackgroundTask(o parentForm)
 	{
 		// Starts a new thread on every call.
 		final DelayedShowTask task = new DelayedShowTask(parentForm);
@@ -683,11 +678,11 @@ public final class UIHelper
 		// Set before the dialog is built so disposeCurrentPopup2 waits for the popup threads.
 		waitPopupShowing = true;
 		
-		waitDialog = new Dialog();
-		final Container entryArea = waitDialog.aT();
+		waitDialog = new k_2();
+		final h_2 entryArea = waitDialog.aT();
 		entryArea.p( false);
 		entryArea.a( "TWaitContainer");
-		entryArea.a( new BoxLayout(2));
+		entryArea.a( new b_2(2));
 
 		waitDialog.aW().am().e(0);
 
@@ -702,14 +697,14 @@ public final class UIHelper
 		
 		entryArea.f( customTxtArea);
 
-		final Component waitAnimation = createWaitContainer( null);
+		final f_2 waitAnimation = createWaitContainer( null);
 		waitAnimation.am().b(4);
 		waitAnimation.am().a( Theme.getSelectedStyle());
 		waitAnimation.am().b(0, 20, 0, 0);
 		
 		entryArea.f( waitAnimation);
 		
-		final Dimension size = entryArea.A();
+		final com.sun.lwuit.d.a_2 size = entryArea.A();
 		// The width is y() minus twice the spacing, e.g. 240 - 2 * 5 = 230; the height gets 25
 		// extra.
 		size.a( waitDialog.y() - Theme.computeSpacing()*2);
@@ -729,49 +724,49 @@ public final class UIHelper
 	{
 		// When Display.b().d() is false the call is wrapped in a MessageTask that re-enters this
 		// method.
-		if ( !Display.b().d() )
+		if ( !l.b().d() )
 		{
 			final MessageTask task = new MessageTask(msgId, message);
-			Display.b().a( task);
+			l.b().a( task);
 		}
 		else
 		{
-			showTextDialog( msgId, message, new Command[] { new Command("OK") }, 3, 0);
+			showTextDialog( msgId, message, new e_2[] { new e_2("OK") }, 3, 0);
 		}
 	}
 
 	/** Shows an independent dialog and allows you to specify the type. It is not connected with any {@link Form}. */
 	public static synchronized void showMessageWithType(String msgId, String message, int timeToLiveInSeconds, int type)
 	{
-		if ( !Display.b().d() )
+		if ( !l.b().d() )
 		{
 			final PopupOpener task = new PopupOpener(msgId, message, timeToLiveInSeconds, type);
-			Display.b().a( task);
+			l.b().a( task);
 		}
 		else
 		{
 			// timeToLiveInSeconds is passed on unchanged as the dialog timeout.
-			showTextDialog( msgId, message, new Command[] { new Command("OK") }, type, timeToLiveInSeconds);
+			showTextDialog( msgId, message, new e_2[] { new e_2("OK") }, type, timeToLiveInSeconds);
 		}
 	}
 	
 	/** Shows an independent game event dialog and allows you to specify the type. It is not connected with any {@link Form}. */
 	public static synchronized void showGameEventMessage(String msgId, String message, int timeToLiveInSeconds, int type, BaseEvent baseEvent)
 	{
-		if ( !Display.b().d() )
+		if ( !l.b().d() )
 		{
 			final PopupOpenerWithListener task = new PopupOpenerWithListener(msgId, message, timeToLiveInSeconds, type, baseEvent);
-			Display.b().a( task);
+			l.b().a( task);
 		}
 		else
 		{
-			final Command command = new Command( Localizer.translate("ok"));
+			final e_2 command = new e_2( Localizer.translate("ok"));
 			
 			//orientation: 0 = portrait, 1 = landscape
-			int orientation = Display.b().q() <= Display.b().r() ? 0:1;
+			int orientation = l.b().q() <= l.b().r() ? 0:1;
 			
 			//top and bottom margin of the popup
-			final int height = Display.b().r() - 20;
+			final int height = l.b().r() - 20;
 			// With r() = 320: height 300, margin 15 * 7 = 105 in portrait; 300 - 210 = 90 is below
 			// 125, so the margin becomes (300 - 125) / 2 = 87.
 			int gameEventMargin = (height / 20);
@@ -782,14 +777,14 @@ public final class UIHelper
 				gameEventMargin = (height - 125) / 2;
 			}
 
-			final Command[] cmdList = new Command[] { command };
-			final TextArea txtArea = new TextArea( Localizer.translate(message), 3, 30);
+			final e_2[] cmdList = new e_2[] { command };
+			final ah txtArea = new ah( Localizer.translate(message), 3, 30);
 			txtArea.a("DialogBodyGameEvent");
 			txtArea.a(false);
 			txtArea.q(2);
 			txtArea.am().e(0);
 
-			final Label title = new Label(msgId);
+			final s title = new s(msgId);
 			title.a("DialogTitleGameEvent");
 			title.am().b(1);
 			
@@ -821,6 +816,15 @@ public final class UIHelper
 		}
 
 		showMessage( "error", txt);
+	}
+
+	/**
+	 * Called by WaitPopupRunnable when its show call has returned, so disposeCurrentPopup2 stops
+	 * waiting.
+	 */
+	static void onWaitPopupClosed()
+	{
+		waitPopupShowing = false;
 	}
 
 	/**
@@ -886,11 +890,11 @@ public final class UIHelper
 	 * 
 	 * @return an array of images with one entry per name; entries stay null if the image couldn't be loaded.
 	 */
-	public static Image[] loadImages(String[] names)
+	public static q[] loadImages(String[] names)
 	{
 		// Null names are skipped; if the resource file can't be loaded every entry stays null.
-		final Resources themeRes = loadImageResources();
-		final Image[] resultImages = new Image[names.length];
+		final com.sun.lwuit.j.c_2 themeRes = loadImageResources();
+		final q[] resultImages = new q[names.length];
 		if ( themeRes != null )
 		{
 			for ( int i = 0; i < names.length; i++ )
@@ -898,7 +902,7 @@ public final class UIHelper
 				final String identifier = names[i];
 				if ( identifier != null )
 				{
-					Image image = null;
+					q image = null;
 					image = themeRes.b(identifier);
 					if ( image == null )
 					{
@@ -918,7 +922,7 @@ public final class UIHelper
 	/**
 	 * Integer division, e.g. y() = 320 gives 40.
 	 */
-	public static int getHeightEighth(Form form)
+	public static int getHeightEighth(o form)
 	{
 		return form.y() / 8;
 	}
@@ -926,7 +930,7 @@ public final class UIHelper
 	/**
 	 * Integer division, e.g. y() = 320 gives 16.
 	 */
-	public static int getHeightTwentieth(Form form)
+	public static int getHeightTwentieth(o form)
 	{
 		return form.y() / 20;
 	}
@@ -934,7 +938,7 @@ public final class UIHelper
 	/**
 	 * Integer division, e.g. z() = 360 gives 8.
 	 */
-	public static int getWidthFortyFifth(Form form)
+	public static int getWidthFortyFifth(o form)
 	{
 		return form.z() / 45;
 	}
@@ -947,11 +951,11 @@ public final class UIHelper
 	 *            name of the image
 	 * @return the image or null
 	 */
-	public static Image loadImage(String ref)
+	public static q loadImage(String ref)
 	{
 		// Loads the "images" resource again on every call; see loadImages for batches.
-		Resources v_resources = null;
-		Image img = null;
+		com.sun.lwuit.j.c_2 v_resources = null;
+		q img = null;
 		try
 		{
 			v_resources = PageManager.loadResource( "images");
@@ -977,7 +981,7 @@ public final class UIHelper
 	/** prints out, if the current thread is the EDT */
 	public static void logEdtState()
 	{
-		log.debug("UIHelper/logIsEdt() " + Display.b().d() );
+		log.debug("UIHelper/logIsEdt() " + l.b().d() );
 	}
 
 	public static void showInfoMessage(String msgId, String message)
@@ -993,22 +997,22 @@ public final class UIHelper
 	public static boolean buildConfirmation(String title, String description, String cmdPositive, String cmdNegative)
 	{
 		// Compares by identity, so any result other than yesCommand, null included, means false.
-		final Command yesCommand = new Command( Localizer.translate(cmdPositive));
-		final Command noCommand = new Command( Localizer.translate(cmdNegative));
+		final e_2 yesCommand = new e_2( Localizer.translate(cmdPositive));
+		final e_2 noCommand = new e_2( Localizer.translate(cmdNegative));
 
-		final Command command = showDialog2( title, description, yesCommand, noCommand);
+		final e_2 command = showDialog2( title, description, yesCommand, noCommand);
 
 		return command == yesCommand;
 	}
 
 	/** A wrapper for a {@link SpinnerComponent} and a text label. */
-	public static Container createWaitContainer(String custom)
+	public static h_2 createWaitContainer(String custom)
 	{
 		// With custom null only the indicator is added, without a text line.
-		final Container result = new Container( new BoxLayout(2));
+		final h_2 result = new h_2( new b_2(2));
 
 		// add the indicator with a little margin around it
-		final Container indiBox = new Container( new FlowLayout(4));
+		final h_2 indiBox = new h_2( new c_2(4));
 
 		final SpinnerComponent smallIndi = createProgressIndicator();
 		indiBox.f( smallIndi);
@@ -1043,8 +1047,8 @@ public final class UIHelper
 		{
 			try
 			{
-				waitCircleImage = Image.a("/wait-circle.png");
-				waitCircleSmallImage = Image.a("/wait-circle-45.png");
+				waitCircleImage = q.a("/wait-circle.png");
+				waitCircleSmallImage = q.a("/wait-circle-45.png");
 			}
 			catch ( final IOException e )
 			{
@@ -1062,10 +1066,10 @@ public final class UIHelper
 	}
 
 	/** Get the images directly from the res-file. */
-	private static Resources loadImageResources()
+	private static com.sun.lwuit.j.c_2 loadImageResources()
 	{
 		// Returns null when loading throws an IOException, after logging it.
-		Resources v_resources = null;
+		com.sun.lwuit.j.c_2 v_resources = null;
 		try
 		{
 			v_resources = PageManager.loadResource( "images");

@@ -134,7 +134,7 @@ public final class GameStatistics {
      * A loss extends the loss streak and ends any win streak. maxLosses keeps the longest loss
      * streak seen.
      */
-    public void recordLoss() {
+    public void addOtherReach() {
     	currentLosses++;
     	if (maxLosses < currentLosses) {
     		maxLosses = currentLosses;
@@ -347,7 +347,7 @@ public final class GameStatistics {
         }
     }
 
-    public void setBestScore(int bestScore, int rank, String name) {
+    public void setSectionRecord(int bestScore, int rank, String name) {
         this.bestScore = bestScore;
         this.rank = rank;
         this.bestScoreName = name;
@@ -421,9 +421,9 @@ public final class GameStatistics {
         if (GameManager.getInstance().isGpsReady()) {
             velocity = game.getMyGamePlayer2().getSpeed();
 
-            // Below 5 km/h the speed goes through CoordinateFormat.format with 1; from 5 up it is
+            // Below 5 km/h the speed goes through TextUtils.formatDouble with 1; from 5 up it is
             // rounded to a whole number.
-            String str = (velocity >= 5.0f) ? String.valueOf(GeometryUtils.roundToInt(velocity)) : CoordinateFormat.format(velocity, 1);
+            String str = (velocity >= 5.0f) ? String.valueOf(GeometryUtils.roundToInt(velocity)) : TextUtils.formatDouble(velocity, 1);
 
             StringBuffer buffer = new StringBuffer(10);
 
@@ -794,7 +794,7 @@ public final class GameStatistics {
      * A win extends the win streak and ends any loss streak. maxWins keeps the longest win streak
      * seen.
      */
-    public void recordWin() {
+    public void addOwnReach() {
     	currentWins++;
     	if (maxWins < currentWins) {
     		maxWins = currentWins;

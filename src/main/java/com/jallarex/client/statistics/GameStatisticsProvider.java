@@ -820,7 +820,7 @@ public final class GameStatisticsProvider implements q {
 				if (game.getRankCount() > 0) {
 					// The premium platform flag selects which rank-count message key is used. The
 					// count is shown only when it is above zero.
-					final String nowin = GameManager.getInstance().getPlatform().isPremium() ? "gameover_gold" : "gameover_gold_free";
+					final String nowin = GameManager.getInstance().getPlatform().isMainPackage() ? "gameover_gold" : "gameover_gold_free";
 					s.append("\n");
 					s.append(LocalizedResources.getString(nowin, game.getRankCount()));
 				}
@@ -858,7 +858,7 @@ public final class GameStatisticsProvider implements q {
 				}
 
 				if (game.getRankCount() > 0) {
-					final String nowin = GameManager.getInstance().getPlatform().isPremium() ? "gameover_gold" : "gameover_gold_free";
+					final String nowin = GameManager.getInstance().getPlatform().isMainPackage() ? "gameover_gold" : "gameover_gold_free";
 					s.append("\n");
 					s.append(LocalizedResources.getString(nowin, game.getRankCount()));
 				}

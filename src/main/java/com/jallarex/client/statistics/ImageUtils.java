@@ -1,8 +1,8 @@
 package com.jallarex.client.statistics;
 
-import com.sun.lwuit.Font;
-import com.sun.lwuit.Graphics;
-import com.sun.lwuit.Image;
+import com.sun.lwuit.n;
+import com.sun.lwuit.p;
+import com.sun.lwuit.q;
 import com.jallarex.client.config.Configuration;
 import com.jallarex.client.config.UiImagePaths;
 import com.jallarex.client.io.ResourceAccess;
@@ -21,7 +21,7 @@ public final class ImageUtils
 	/**
 	 * Returns the font height reduced by one sixth.
 	 **/
-	public static int getSixthInset(Font font)
+	public static int getSixthInset(n font)
 	{
 		// Integer division, so a font height of 18 gives 18 - 3 = 15, and 20 gives 20 - 3 = 17.
 		return font.getHeight() - font.getHeight() / 6;
@@ -36,24 +36,24 @@ public final class ImageUtils
 	 * 				the height of the framed image
 	 * @return the framed image
 	 */
-	public static Image buildFramedImage(int width, int height)
+	public static q buildFramedImage(int width, int height)
 	{
 		// Load all necessary images.
-		Image imgTop = ResourceAccess.loadImage2(skin.frameOutputTop);
+		q imgTop = ResourceAccess.loadImage2(skin.frameOutputTop);
 		// Only the top edge and the top-left corner are stored. The other sides come from
 		// rotations: 90 is the right edge, 180 the bottom and 270 the left.
-		Image imgTop90 = imgTop.rotate(90);
-		Image imgTop180 = imgTop.rotate(180);
-		Image imgTop270 = imgTop.rotate(270);
+		q imgTop90 = imgTop.rotate(90);
+		q imgTop180 = imgTop.rotate(180);
+		q imgTop270 = imgTop.rotate(270);
 
-		Image cCorner = ResourceAccess.loadImage2(skin.frameOutputTopLeft);
+		q cCorner = ResourceAccess.loadImage2(skin.frameOutputTopLeft);
 		// The corner rotations are used as follows: 90 is top-right, 180 is bottom-right and 270
 		// is bottom-left.
-		Image cCorner90 = cCorner.rotate(90);
-		Image cCorner180 = cCorner.rotate(180);
-		Image cCorner270 = cCorner.rotate(270);
+		q cCorner90 = cCorner.rotate(90);
+		q cCorner180 = cCorner.rotate(180);
+		q cCorner270 = cCorner.rotate(270);
 
-		Image imgCenter = ResourceAccess.loadImage2(skin.frameOutputCenter);
+		q imgCenter = ResourceAccess.loadImage2(skin.frameOutputCenter);
 
 		// Create the target image.
 		int[] rgb = new int[width * height];
@@ -122,7 +122,7 @@ public final class ImageUtils
 		blitImage(rgb, width, cCorner270, left, bottom - cCorner270.getHeight());
 		blitImage(rgb, width, cCorner180, right - cCorner180.getWidth(), bottom - cCorner180.getHeight());
 
-		return Image.createImage(rgb, width, height);
+		return q.createImage(rgb, width, height);
 	}
 
 	/**
@@ -136,7 +136,7 @@ public final class ImageUtils
 	 * 				the height of the page
 	 * @return the fitted image
 	 */
-	public static Image fitImage(Image imageOriginal, int requestedWidth, int requestedHeight)
+	public static q fitImage(q imageOriginal, int requestedWidth, int requestedHeight)
 	{
 		// Returns the same instance unchanged only when both requested sizes are strictly larger.
 		// Equal sizes still go through scaling.
@@ -172,7 +172,7 @@ public final class ImageUtils
 	 * @param y
 	 * 				y coordinate of the center
 	 */
-	public static void drawImageCentered(Graphics graphics, Image image, int x, int y)
+	public static void drawImageCentered(p graphics, q image, int x, int y)
 	{
 		if (graphics != null && image != null)
 		{
@@ -194,11 +194,11 @@ public final class ImageUtils
 	 * @param y
 	 * 				y coordinate of the center
 	 */
-	public static void drawTextCentered(Graphics graphics, String text, int x, int y)
+	public static void drawTextCentered(p graphics, String text, int x, int y)
 	{
 		if (graphics != null && text != null)
 		{
-			Font font = graphics.getFont();
+			n font = graphics.getFont();
 
 			graphics.drawString(text, x - (font.stringWidth(text) / 2), y - (font.getHeight() / 2));
 		}
@@ -209,7 +209,7 @@ public final class ImageUtils
 	 * (x, y). For example, i=25, imageWidth=10, x=4, y=2 and width=100 give (2+2)*100 + 4 + 5 =
 	 * 409.
 	 */
-	private static void blitImage(int[] pixels, int width, Image image, int x, int y)
+	private static void blitImage(int[] pixels, int width, q image, int x, int y)
 	{
 		int[] imagePixels = image.getRGB();
 		int imageWidth = image.getWidth();
@@ -244,11 +244,11 @@ public final class ImageUtils
 	 * @param y
 	 * 				y coordinate of the center
 	 */
-	public static void drawTextCenteredByHeight(Graphics graphics, String text, int x, int y)
+	public static void drawTextCenteredByHeight(p graphics, String text, int x, int y)
 	{
 		if (graphics != null && text != null)
 		{
-			Font font = graphics.getFont();
+			n font = graphics.getFont();
 
 			// Unlike drawTextCentered, this uses five sixths of the font height, so the text sits
 			// slightly lower.

@@ -1,13 +1,13 @@
 package com.jallarex.client.statistics;
 
-import logging.core.api.Logger;
+import c.a.a.d_2;
 
 import java.util.Hashtable;
 
 /** Resource bundle holding localized strings, falling back to a parent bundle. **/
 public class LocalizedResources
 {
-	private static final Logger log = Logger.getLogger();
+	private static final d_2 log = d_2.getLogger();
 
 	/**
 	 * Read once at class load. If the property is absent, the locale is "en" with no country.

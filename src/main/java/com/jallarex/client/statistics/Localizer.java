@@ -1,7 +1,7 @@
 package com.jallarex.client.statistics;
 
-import logging.core.api.Logger;
-import com.sun.lwuit.plaf.UIManager;
+import c.a.a.d_2;
+import com.sun.lwuit.h.f;
 import com.jallarex.client.popup.PageManager;
 
 import java.util.Hashtable;
@@ -12,7 +12,7 @@ import java.util.Hashtable;
  */
 public final class Localizer
 {
-	private static final Logger log = Logger.getLogger();
+	private static final d_2 log = d_2.getLogger();
 
 	/**
 	 * Starts as "de" regardless of the device locale, and changes only when setLanguage is called.
@@ -125,7 +125,7 @@ public final class Localizer
 		Localizer.language = language;
 
 		LocalizedResources.setLocale(language);
-		UIManager.getInstance().setResourceBundle(LocalizedResources.getStrings());
+		f.getInstance().setResourceBundle(LocalizedResources.getStrings());
 
 		// Regenerate the command objects.
 
@@ -143,7 +143,7 @@ public final class Localizer
 	public static String translate(String key) {
 
 		// Falls back to the key itself when there is no bundle or no entry for the key.
-		Hashtable table = UIManager.getInstance().getResourceBundle();
+		Hashtable table = f.getInstance().getResourceBundle();
 
 		if (table != null && key != null) {
 

@@ -1,6 +1,5 @@
 package com.jallarex.client.statistics;
 
-import a.a.a_2;
 
 public final class MathUtils {
 
@@ -47,7 +46,7 @@ public final class MathUtils {
             } else {
                 // A non-integer exponent on a zero or negative base leaves the result NaN.
                 if (base > 0.0) {
-                    result = a_2.a(a_2.b(base) * exponent);
+                    result = Math.exp(Math.log(base) * exponent);
                 }
             }
         }
@@ -88,7 +87,7 @@ public final class MathUtils {
     }
 
     public static double exp(double power) {
-        return a_2.a(power);
+        return Math.exp(power);
     }
 
     

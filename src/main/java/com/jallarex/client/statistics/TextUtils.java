@@ -1,15 +1,15 @@
 package com.jallarex.client.statistics;
 
-import com.sun.lwuit.Font;
+import com.sun.lwuit.n;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.util.Vector;
 
-import logging.core.api.Logger;
+import c.a.a.d_2;
 import org.xmlpull.v1.XmlSerializer;
-import xml.io.writer.XmlTextSerializer;
+import org.kxml2.io.KXmlSerializer;
 
 /**
  * Methods to format Strings.
@@ -17,7 +17,7 @@ import xml.io.writer.XmlTextSerializer;
  */
 public final class TextUtils
 {
-	private static final Logger log = Logger.getLogger();
+	private static final d_2 log = d_2.getLogger();
 
 	/**
 	 * Method to convert a double value to a pretty formated String using
@@ -212,7 +212,7 @@ public final class TextUtils
 	 * @param toLength the maximal width in pixels
 	 * @return the string, shortened and ended with "..." if it is too wide
 	 */
-	public static String truncateText(String str, Font font, int toLength)
+	public static String truncateText(String str, n font, int toLength)
 	{
 		// A null str returns null. If even "..." is wider than toLength, the result is "".
 		String returnStr = "";
@@ -352,7 +352,7 @@ public final class TextUtils
 
 		try
 		{
-			XmlSerializer serializer = new XmlTextSerializer();
+			XmlSerializer serializer = new KXmlSerializer();
 			serializer.setOutput(writer);
 			serializer.text(xml);
 			serializer.flush();

@@ -1,6 +1,6 @@
 package com.jallarex.client.statistics;
 
-import logging.core.api.Logger;
+import c.a.a.d_2;
 import com.jallarex.client.config.Configuration;
 
 import java.util.TimeZone;
@@ -12,7 +12,7 @@ import java.util.TimeZone;
 public final class TimeUtils
 {
 	private static TimeZone timeZone;
-	private static final Logger log = Logger.getLogger();
+	private static final d_2 log = d_2.getLogger();
 	private static int clockOffset = 0;	/// clock offset (in ms)
 	private static long syncBase = 0;	/// synchronization base time (in ms)
 	private static int dayOffset = 0;	/// day offset (in ms)

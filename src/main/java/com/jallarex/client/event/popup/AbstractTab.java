@@ -11,8 +11,8 @@ import com.jallarex.client.config.UiImagePaths;
 public abstract class AbstractTab 
 {
   protected static final d_2 logger = d_2.a();
-  protected static ScreenLayout colorConfig = Configuration.getScreenLayout();
-  protected static UiImagePaths layoutConfig = Configuration.getUiImagePaths();
+  protected static ScreenLayout colorConfig = Configuration.getScreenCache();
+  protected static UiImagePaths layoutConfig = Configuration.getScreenBuffer();
 
   protected static int tabSpacing = 18;
 

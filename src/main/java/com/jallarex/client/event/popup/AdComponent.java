@@ -6,7 +6,7 @@ import com.jallarex.client.GameManager;
 import com.jallarex.client.config.Configuration;
 import com.jallarex.client.popup.Theme;
 import com.jallarex.client.statistics.CoordinateFormat;
-import lib.logging.core.Logger;
+import c.a.a.d_2;
 
 /**
  * lastRefreshTime, sharedModel and adHtml are static. All instances therefore share one model, one
@@ -14,7 +14,7 @@ import lib.logging.core.Logger;
  */
 public final class AdComponent extends s implements q
 {
-    protected static final Logger log;
+    protected static final d_2 log;
     int adType;
     private static long lastRefreshTime;
     GameManager client;
@@ -22,7 +22,7 @@ public final class AdComponent extends s implements q
     static String adHtml;
     
     static {
-        log = Logger.getInstance();
+        log = d_2.getInstance();
         // Starting at 0 makes the first at() call start a refresh immediately.
         AdComponent.lastRefreshTime = 0L;
         AdComponent.sharedModel = new com.sun.lwuit.b.a_2();

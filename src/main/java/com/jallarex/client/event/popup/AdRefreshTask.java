@@ -22,7 +22,7 @@ final class AdRefreshTask implements Runnable {
         try {
             final String urlStr = AdComponent.buildAdUrl(this.adComponent);
             AdComponent.log.debug("AdComponent/refresh() " + urlStr);
-            final Request request = this.adComponent.client.getPlatform().createRequest(urlStr);
+            final Request request = this.adComponent.client.getPlatform().createConnection(urlStr);
             request.waitFor(15000L);
             AdComponent.log.debug("Ad response: " + request.getPriority());
             if (request.getBody() != null) {

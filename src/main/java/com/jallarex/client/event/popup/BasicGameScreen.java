@@ -12,7 +12,7 @@ import com.jallarex.client.io.ResourceAccess;
 import com.jallarex.client.popup.UIHelper;
 import com.jallarex.client.statistics.DeviceUtils;
 import com.jallarex.client.statistics.TimeUtils;
-import lib.logging.core.Logger;
+import c.a.a.d_2;
 
 import java.util.Vector;
 
@@ -22,7 +22,7 @@ import java.util.Vector;
  */
 public abstract class BasicGameScreen extends h_2
 {
-    protected static final Logger logger;
+    protected static final d_2 logger;
     protected static ScreenLayout config;
     protected static UiImagePaths assets;
     private static boolean graphicsLoaded;
@@ -41,9 +41,9 @@ public abstract class BasicGameScreen extends h_2
     boolean blinkB;
     
     static {
-        logger = Logger.getInstance();
-        BasicGameScreen.config = Configuration.getScreenLayout();
-        BasicGameScreen.assets = Configuration.getImagePaths();
+        logger = d_2.getInstance();
+        BasicGameScreen.config = Configuration.getScreenCache();
+        BasicGameScreen.assets = Configuration.getScreenBuffer();
         BasicGameScreen.graphicsLoaded = false;
         BasicGameScreen.gameState = GameManager.getInstance();
     }
@@ -62,10 +62,10 @@ public abstract class BasicGameScreen extends h_2
                 BasicGameScreen.logger.debug("BasicGameScreen/loading basic images (static)...");
             }
             try {
-                BasicGameScreen.basicImageA = ResourceAccess.loadImage2(BasicGameScreen.assets.gpsOnIcon);
-                BasicGameScreen.basicImageB = ResourceAccess.loadImage2(BasicGameScreen.assets.gpsOffIcon);
-                BasicGameScreen.basicImageC = ResourceAccess.loadImage2(BasicGameScreen.assets.serverOnIcon);
-                BasicGameScreen.basicImageD = ResourceAccess.loadImage2(BasicGameScreen.assets.serverOffIcon);
+                BasicGameScreen.basicImageA = ResourceAccess.loadImage2(BasicGameScreen.assets.iconGpsOn);
+                BasicGameScreen.basicImageB = ResourceAccess.loadImage2(BasicGameScreen.assets.iconGpsOff);
+                BasicGameScreen.basicImageC = ResourceAccess.loadImage2(BasicGameScreen.assets.iconNetworkOn);
+                BasicGameScreen.basicImageD = ResourceAccess.loadImage2(BasicGameScreen.assets.iconNetworkOff);
                 BasicGameScreen.graphicsLoaded = true;
             }
             catch (final Exception e) {
@@ -100,7 +100,7 @@ public abstract class BasicGameScreen extends h_2
      * Vibration and backlight are triggered before the message is shown.
      */
     public final void showTimedPopup(final String title, final String message, final short screenIndex) {
-        BasicGameScreen.gameState.getPlatform().vibrate(2500);
+        BasicGameScreen.gameState.getPlatform().vibrate2(2500);
         DeviceUtils.lightBacklight2();
         this.previousScreen = this.currentScreen;
         this.currentScreen = screenIndex;

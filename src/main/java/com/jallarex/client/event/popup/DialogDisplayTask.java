@@ -1,8 +1,8 @@
 package com.jallarex.client.event.popup;
 
-import com.sun.lwuit.Command;
-import com.sun.lwuit.Container;
-import com.sun.lwuit.Label;
+import com.sun.lwuit.e_2;
+import com.sun.lwuit.h_2;
+import com.sun.lwuit.s;
 import com.jallarex.client.popup.UIHelper;
 
 /**
@@ -12,15 +12,15 @@ import com.jallarex.client.popup.UIHelper;
 final class DialogDisplayTask implements Runnable
 {
 	final PopupGameEvent owner;
-	private final Label dialog;
-	private final Container bodyContainer;
-	private final Command okCommand;
+	private final s dialog;
+	private final h_2 bodyContainer;
+	private final e_2 okCommand;
 	private final int delay;
 	private final int maxWidth;
 
 	DialogDisplayTask(
-			PopupGameEvent owner, Label dialog,
-			Container bodyContainer, Command okCommand,
+			PopupGameEvent owner, s dialog,
+			h_2 bodyContainer, e_2 okCommand,
 			int delay, int maxWidth)
 	{
 		this.owner = owner;
@@ -39,7 +39,7 @@ final class DialogDisplayTask implements Runnable
 		UIHelper.buildGameEventDialog(
 				dialog,
 				bodyContainer,
-				new Command[]{ okCommand },
+				new e_2[]{ okCommand },
 				4, false,
 				delay > 0 ? delay : 0, maxWidth,
 				owner.currentEvent);

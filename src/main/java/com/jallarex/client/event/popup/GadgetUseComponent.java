@@ -3,7 +3,7 @@ package com.jallarex.client.event.popup;
 import com.sun.lwuit.h_2;
 import com.sun.lwuit.q;
 import com.jallarex.client.GameManager;
-import lib.logging.core.Logger;
+import c.a.a.d_2;
 
 import java.io.IOException;
 
@@ -36,7 +36,7 @@ public final class GadgetUseComponent extends h_2
                 GadgetUseComponent.agentIcon = q.a("/icon-gadget-agent.png");
             }
             catch (final IOException e) {
-                Logger.getInstance().error("GadgetUseComponent ex", e);
+                d_2.getInstance().error("GadgetUseComponent ex", e);
                 e.printStackTrace();
             }
         }

@@ -3,12 +3,12 @@ package com.jallarex.client.event.popup;
 import com.jallarex.client.GameManager;
 import com.jallarex.client.config.Configuration;
 import com.jallarex.client.popup.UIHelper;
-import logging.core.impl.Logger;
+import c.a.a.d_2;
 
 public final class HeaderLabel
 	extends com.sun.lwuit.s {
 		
-	private static final Logger LOG = Logger.getLogger();
+	private static final d_2 LOG = d_2.getLogger();
 	
 	private static com.sun.lwuit.q gpsOffIcon;
 	private static com.sun.lwuit.q gpsOnIcon;

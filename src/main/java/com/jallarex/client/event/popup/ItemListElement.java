@@ -9,7 +9,7 @@ import com.jallarex.client.statistics.Localizer;
 import java.io.IOException;
 
 public final class ItemListElement
-extends ListElement
+extends KeyEventScreen
 implements com.sun.lwuit.g.c_2 {
 
    

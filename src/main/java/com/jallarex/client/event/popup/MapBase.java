@@ -12,16 +12,21 @@ public abstract class MapBase {
 	/**
 	 * Read once, when the class is initialized.
 	 */
-	protected static ScreenLayout settings = Configuration.getScreenLayout();
-	protected static UiImagePaths tileSettings = Configuration.getUiImagePaths();
+	protected static ScreenLayout settings = Configuration.getScreenCache();
+	protected static UiImagePaths tileSettings = Configuration.getScreenBuffer();
+	protected static ScreenLayout game = settings;
+	protected static UiImagePaths constants = tileSettings;
+	static final c.a.a.d_2 gameStatistics = log;
 
 	/**
 	 * Each instance starts at zoom level 1.
 	 */
 	protected int zoomLevel = 1;
 
-	protected Painter painter;
+	protected SceneRenderer painter;
 
-	protected boolean visible = true;
+	protected boolean isVisible = true;
 	protected boolean enabled = true;
+
+	protected ScrollText messageBox;
 }

@@ -20,7 +20,7 @@ import com.jallarex.client.tiles.GeoPoint;
 import com.jallarex.client.tiles.MapManager;
 import com.jallarex.client.tiles.Tile;
 import com.jallarex.client.tiles.TileListener;
-import com.jallarex.client.util.DrawUtils;
+import com.jallarex.client.statistics.ImageUtils;
 import com.jallarex.client.statistics.GameStatisticsProvider;
 import com.jallarex.client.statistics.Localizer;
 
@@ -159,7 +159,7 @@ public final class MapComponent extends f_2 implements com.sun.lwuit.w, TileList
       // Text
       g.a(0x000000);
 
-      DrawUtils.drawTextCentered(g, msg, x, y);
+      ImageUtils.drawTextCentered(g, msg, x, y);
     }
   }
 
@@ -180,7 +180,7 @@ public final class MapComponent extends f_2 implements com.sun.lwuit.w, TileList
 
         // Index 0 of the projected position is vertical and index 1 is horizontal, as filled by
         // toScreen.
-        DrawUtils.drawImageCentered(g, img, t() + dest[1], u() + dest[0]);
+        ImageUtils.drawImageCentered(g, img, t() + dest[1], u() + dest[0]);
     }
     catch (Exception e)
     {
@@ -220,7 +220,7 @@ public final class MapComponent extends f_2 implements com.sun.lwuit.w, TileList
         GeoPoint selectedDataSet = selectedObject;
 
         // Draw image
-        DrawUtils.drawImageCentered(g, d.getView(), t() + dest[1], u() + dest[0]);
+        ImageUtils.drawImageCentered(g, d.getView(), t() + dest[1], u() + dest[0]);
 
         // Labels are enabled only for game type 1 (see showData). The label box sits at the icon's
         // bottom-right corner.
@@ -472,17 +472,17 @@ public final class MapComponent extends f_2 implements com.sun.lwuit.w, TileList
 	        n f = Theme.getPlainStyle();
 	        g.a(f);
 	        g.a(0xffffff);
-	        DrawUtils.drawImageCentered(g, upIcon, t() + y() / 2, u() + 9);
-	        DrawUtils.drawTextCentered(g, "2", t() + y() / 2 + 1, u() + 9);
+	        ImageUtils.drawImageCentered(g, upIcon, t() + y() / 2, u() + 9);
+	        ImageUtils.drawTextCentered(g, "2", t() + y() / 2 + 1, u() + 9);
 	        // bottom
-	        DrawUtils.drawImageCentered(g, downIcon, t() + y() / 2, u() + z() - 9 - offs);
-	        DrawUtils.drawTextCentered(g, "8", t() + y() / 2 + 1, u() + z() - 10 - offs);
+	        ImageUtils.drawImageCentered(g, downIcon, t() + y() / 2, u() + z() - 9 - offs);
+	        ImageUtils.drawTextCentered(g, "8", t() + y() / 2 + 1, u() + z() - 10 - offs);
 	        // left
-	        DrawUtils.drawImageCentered(g, leftIcon, t() + 14, u() + z() / 2 - 2);
-	        DrawUtils.drawTextCentered(g, "4", t() + 12, u() + z() / 2);
+	        ImageUtils.drawImageCentered(g, leftIcon, t() + 14, u() + z() / 2 - 2);
+	        ImageUtils.drawTextCentered(g, "4", t() + 12, u() + z() / 2);
 	        // right
-	        DrawUtils.drawImageCentered(g, rightIcon, t() + y() - 9, u() + z() / 2 - 3);
-	        DrawUtils.drawTextCentered(g, "6", t() + y() - 12, u() + z() / 2);
+	        ImageUtils.drawImageCentered(g, rightIcon, t() + y() - 9, u() + z() / 2 - 3);
+	        ImageUtils.drawTextCentered(g, "6", t() + y() - 12, u() + z() / 2);
 	      }
   	  }
 
@@ -526,7 +526,7 @@ public final class MapComponent extends f_2 implements com.sun.lwuit.w, TileList
 		      // The marker sits 32 px into the bar plus up to 154 px, in proportion to zoom
 		      // between 6 and MapManager.tileSize. At zoom 6 the marker is at x + 32.
 		      x = (int) (x + 32 + (6.0F - engine.getZoom()) / (6.0F - MapManager.tileSize) * 154.0F);
-		      DrawUtils.drawImageCentered(g, scaleMarker, x + t(), u() + z() - scaleBar.d() / 2 - offs);
+		      ImageUtils.drawImageCentered(g, scaleMarker, x + t(), u() + z() - scaleBar.d() / 2 - offs);
 		  }
 	  }
 
@@ -559,17 +559,17 @@ public final class MapComponent extends f_2 implements com.sun.lwuit.w, TileList
     Game game = GameManager.getInstance().getGame();
     GameStatisticsProvider gs = game.getGameEvents();
     q me = gs.getPlayerIcon(game.getMyGamePlayer2());
-    q active = gs.getActiveIcon();
-    q inactive = gs.getInactiveIcon();
-    q selected  = gs.getSelectedIcon();
+    q active = gs.getTrendIcon();
+    q inactive = gs.getRankIcon();
+    q selected  = gs.getLevelIcon();
 
     // Get the map objects to calculate bounding box
-    Vector temp = new Vector(g.getPlayers().size() + 1);
+    Vector temp = new Vector(g.getSpots().size() + 1);
     // Levels are 1-based by position in the players list.
-    for (int i = 0; i < g.getPlayers().size(); i++)
+    for (int i = 0; i < g.getSpots().size(); i++)
     {
       // Inside this loop, "data" is the marker, not the config field assigned above.
-      MapMarker data = (MapMarker) g.getPlayers().elementAt(i);
+      MapMarker data = (MapMarker) g.getSpots().elementAt(i);
       
       q pview = inactive;
 

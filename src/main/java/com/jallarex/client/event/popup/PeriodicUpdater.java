@@ -16,8 +16,7 @@ final class PeriodicUpdater extends Thread
   @Override
   public final void run()
   {
-    MenuHandler.access$600(owner);
-    MenuHandler.access$700(owner);
+    owner.getDisplay().setKeepScreenOn2(true);
     // Repeats about every 5 s until updateStopped, blocking while updatePaused, then applying
     // backlightOn. An iteration over 5 s starts the next at once. Waits use this thread object's
     // monitor, so waking needs notify on it.
@@ -39,7 +38,7 @@ final class PeriodicUpdater extends Thread
       }
       if(owner.backlightOn)
         DeviceUtils.lightBacklight2();
-      MenuHandler.handler.getDisplay().setBacklight(owner.backlightOn);
+      MenuHandler.handler.getDisplay().setKeepScreenOn2(owner.backlightOn);
       l = System.currentTimeMillis() - l;
       if(l < 5000L)
         synchronized(this)

@@ -1,16 +1,16 @@
 package com.jallarex.client.event.popup;
 
-import com.sun.lwuit.Command;
-import com.sun.lwuit.Component;
-import com.sun.lwuit.Container;
-import com.sun.lwuit.Dialog;
-import com.sun.lwuit.Display;
-import com.sun.lwuit.Form;
-import com.sun.lwuit.Graphics;
-import com.sun.lwuit.Image;
-import com.sun.lwuit.Label;
-import com.sun.lwuit.layouts.BorderLayout;
-import com.sun.lwuit.layouts.BoxLayout;
+import com.sun.lwuit.e_2;
+import com.sun.lwuit.f_2;
+import com.sun.lwuit.h_2;
+import com.sun.lwuit.k_2;
+import com.sun.lwuit.l;
+import com.sun.lwuit.o;
+import com.sun.lwuit.p;
+import com.sun.lwuit.q;
+import com.sun.lwuit.s;
+import com.sun.lwuit.f.a_2;
+import com.sun.lwuit.f.b_2;
 import com.jallarex.client.GameManager;
 import com.jallarex.client.event.BaseEvent;
 import com.jallarex.client.event.DataEvent;
@@ -25,7 +25,7 @@ import com.jallarex.client.statistics.ImageUtils;
 import com.jallarex.client.statistics.LocalizedResources;
 import com.jallarex.client.statistics.Localizer;
 import com.jallarex.client.statistics.TextUtils;
-import core.util.log.Logger;
+import c.a.a.d_2;
 
 import java.util.Timer;
 
@@ -36,21 +36,21 @@ import java.util.Timer;
  */
 public final class PopupGameEvent extends MapBase {
 	// This is where our log statements go.
-	private static final Logger               log2         = Logger.getInstance();
+	private static final d_2               log2         = d_2.getInstance();
   private String                            eventMessage;
   private Timer                             dismissTimer;
-  private Image                    backgroundImage;
-  private Image                    dialogImage;
-	private Image                    overlayImage;
-	private Image                    headerIcon;
-	private Image                    bodyIcon;
-	private Image                    headerBackground;
-	private Image                    headerShadow;
-	private Image                    rankIcon;
-	private Image                    rankPanel;
-	private Image                    rankFrame;
-	private Image                    trophyIcon;
-	private Image                    winnerBanner;
+  private q                    backgroundImage;
+  private q                    dialogImage;
+	private q                    overlayImage;
+	private q                    headerIcon;
+	private q                    bodyIcon;
+	private q                    headerBackground;
+	private q                    headerShadow;
+	private q                    rankIcon;
+	private q                    rankPanel;
+	private q                    rankFrame;
+	private q                    trophyIcon;
+	private q                    winnerBanner;
 	/**
 	 * Guards the lazy load of the type 7/8 images, which drawPopup and displayEvent2 share. It is
 	 * set only after all eight loads succeed, so a failed load retries all of them next time.
@@ -100,7 +100,7 @@ public final class PopupGameEvent extends MapBase {
 	{
 		final Game g = dataEvent.getSource();
 		if (g != null && g.getRankCount() > 0) {
-			final String goldKey = GameManager.getInstance().getPlatform().isPaid() ?
+			final String goldKey = GameManager.getInstance().getPlatform().isMainPackage() ?
 					"gameover_gold" : "gameover_gold_free";
 			eventMessage = eventMessage + "\n\n" +
 						LocalizedResources.getString(goldKey, g.getRankCount());
@@ -110,7 +110,7 @@ public final class PopupGameEvent extends MapBase {
   
   /**
    * When the game config's hidden flag is set, adds the bet outcome. A win shows the game's bet
-   * saldo and a loss shows the config's speed value, both with the config description as unit.
+   * saldo and a loss shows the config's speed value, both with the config's currency (label) as unit.
    * Otherwise the message is returned unchanged.
    */
   private static String appendBetInfo(String eventMessage, DataEvent dataEvent, boolean isMeWinner)
@@ -123,10 +123,10 @@ public final class PopupGameEvent extends MapBase {
 					log2.debug("PopupGameEvent/appendBetOnGameInfo() isBetMode=true, g.betSaldoAmount=" + g.gameResults.betSaldoAmount + ", isMeWinner=" + isMeWinner);
 					if (isMeWinner) {
 						eventMessage = eventMessage + "\n\n" +
-							Localizer.format("gameover_bet_won", TextUtils.formatFloatWithUnit(g.gameResults.betSaldoAmount, gc.description));
+							Localizer.format("gameover_bet_won", TextUtils.formatFloatWithUnit(g.gameResults.betSaldoAmount, gc.label));
 					} else {
 						eventMessage = eventMessage + "\n\n" +
-							Localizer.format("gameover_bet_lost", TextUtils.formatFloatWithUnit(gc.speed, gc.description));
+							Localizer.format("gameover_bet_lost", TextUtils.formatFloatWithUnit(gc.speed, gc.label));
 					}
 				} else {
 					log2.debug("PopupGameEvent/appendBetOnGameInfo() isBetMode=false");
@@ -140,10 +140,10 @@ public final class PopupGameEvent extends MapBase {
    * Returns the current form as a Dialog only when its "type" value is "ingame", otherwise null.
    * The cast assumes every form tagged "ingame" is a Dialog.
    */
-  private static Dialog currentIngameScreen() {
-	  final Form current = Display.b().n();
+  private static k_2 currentIngameScreen() {
+	  final o current = l.b().n();
 	  if ("ingame".equals((String) current.b("type"))) {
-		  return (Dialog)current;
+		  return (k_2)current;
 	  }
 	  return null;
   }
@@ -158,7 +158,7 @@ public final class PopupGameEvent extends MapBase {
     this.currentEvent = null;
   }  
   
-  public final void drawPopup(final Graphics pg)
+  public final void drawPopup(final p pg)
   {
 	
 	  if (this.isVisible) {
@@ -267,18 +267,18 @@ public final class PopupGameEvent extends MapBase {
    */
   public final void displayEvent2(final BaseEvent event) {
 
-	  Image rankImage = null;
-	  Image bodyImage = null;
-	  Image trophyImage = null;
+	  q rankImage = null;
+	  q bodyImage = null;
+	  q trophyImage = null;
 
 	    // Display time in milliseconds, picked per type below. The 10000 default stays for types
 	    // 0, 2, 3, 4 and 5.
 	    int delay = 10000;
 
-		Dialog ingameCurrent = currentIngameScreen();
+		k_2 ingameCurrent = currentIngameScreen();
 
 	    if (gameStatistics.isDebugEnabled()) {
-	      gameStatistics.debug("PopupGameEvent/displayEvent() event: "+event.getType()+", "+event.getMessage()+", prio: "+event.getCategory()+", current: "+ingameCurrent+", isEDT: "+ Display.b().d());
+	      gameStatistics.debug("PopupGameEvent/displayEvent() event: "+event.getType()+", "+event.getMessage()+", prio: "+event.getCategory()+", current: "+ingameCurrent+", isEDT: "+ l.b().d());
 	    }
 
 		// The "event" value of the on-screen ingame dialog tells which event it shows. It is
@@ -403,17 +403,17 @@ public final class PopupGameEvent extends MapBase {
 		            graphicsLoaded = true;
 				  }
 		      
-		      Label dialog    = new Label();
+		      s dialog    = new s();
 		      dialog.a("DialogBodyGameEvent");
 		      dialog.am().a(Theme.getPressedStyle());
 		      dialog.am().b(4);
 		      // One twentieth of Display.b().r(). For example, 240 gives 12.
-		      final int borderWidth = Display.b().r() / 20;
+		      final int borderWidth = l.b().r() / 20;
 		      dialog.am().b(borderWidth, 7, 0, 0);
-		      final Container dialogContainer = new Container(new BorderLayout());
+		      final h_2 dialogContainer = new h_2(new a_2());
 		      dialogContainer.p(false);
-		      final Container dialogPanel = new  Container(new BoxLayout(2));
-		      dialogContainer.a((Object) "Center", (Component) dialogPanel);
+		      final h_2 dialogPanel = new  h_2(new b_2(2));
+		      dialogContainer.a((Object) "Center", (f_2) dialogPanel);
 
 		      // From here to the end of this branch, messageBox names this local area, not the
 		      // field.
@@ -426,7 +426,7 @@ public final class PopupGameEvent extends MapBase {
 		      messageBox.an().a(Theme.getSelectedStyle());
 
 		      // For example, 240 / 25 gives 9 after integer division.
-		      final int imageInset = Display.b().r() / 25;
+		      final int imageInset = l.b().r() / 25;
 		      final int imageMargin = 0;
 
 		      dialog.am().b(imageMargin, imageMargin, imageInset, imageInset);
@@ -503,11 +503,11 @@ public final class PopupGameEvent extends MapBase {
 			        dialogPanel.f(messageBox);
 		      }
 
-		      final Command okCommand = new Command(Localizer.translate("ok"));
+		      final e_2 okCommand = new e_2(Localizer.translate("ok"));
 
 		      
 
-		      final Label titleDialog = new Label(" ");
+		      final s titleDialog = new s(" ");
 			  if (trophyImage != null) {
 				  titleDialog.b(trophyImage);
 			  }
@@ -518,12 +518,12 @@ public final class PopupGameEvent extends MapBase {
 		      UIHelper.logEdtState();
 
 		      // For example, 320 from Display.b().q() gives 40.
-		      final int preferredWidth = Display.b().q() / 8;
+		      final int preferredWidth = l.b().q() / 8;
 		      // The task builds the dialog later on the EDT and then clears currentEvent.
-		      Display.b().a(new DialogDisplayTask(this, titleDialog, dialogContainer, okCommand, delay, preferredWidth));
+		      l.b().a(new DialogDisplayTask(this, titleDialog, dialogContainer, okCommand, delay, preferredWidth));
 		      
 		  } else {
-			  Display.b().a(new EventDisplayTask(this, delay));
+			  l.b().a(new EventDisplayTask(this, delay));
 		  }		  
 		  
 		  

@@ -7,8 +7,7 @@ final class RenderThread extends Thread
   @Override
   public final void run()
   {
-    MenuHandler.access$000(owner);
-    MenuHandler.access$200(owner);
+    owner.startFrames();
     do
     {
       long l = System.currentTimeMillis();

@@ -32,8 +32,8 @@ public final class ScrollText
     8, 0, 16
   };
 
-  private static final ScreenLayout colorConfig = Configuration.getScreenLayout();
-  private static final UiImagePaths layoutConfig = Configuration.getUiImagePaths();
+  private static final ScreenLayout colorConfig = Configuration.getScreenCache();
+  private static final UiImagePaths layoutConfig = Configuration.getScreenBuffer();
   private static q scrollUpArrow = ResourceAccess.loadImage2(layoutConfig.selectUp);
   private static q scrollDownArrow = scrollUpArrow.a(180);
 

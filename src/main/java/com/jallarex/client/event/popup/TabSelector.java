@@ -12,8 +12,8 @@ import java.util.Vector;
 public final class TabSelector {
 
   protected static final d_2 logger = d_2.a();
-  private static ScreenLayout colorConfig = Configuration.getScreenLayout();
-  private static UiImagePaths layoutConfig = Configuration.getUiImagePaths();
+  private static ScreenLayout colorConfig = Configuration.getScreenCache();
+  private static UiImagePaths layoutConfig = Configuration.getScreenBuffer();
 
   public byte mode;
   

@@ -52,7 +52,7 @@ public final class AboutPage extends AbstractPage {
 	 */
 	private void updateStatus() {
 		Version v = new Version(GameManager.getInstance().getPlatform().getVersion());
-		String[] versionArgs = new String[] { v.format() };
+		String[] versionArgs = new String[] { v.getVersion() };
 		
 		// traffic status
 		String[] TMP = new String[3];
@@ -130,11 +130,11 @@ public final class AboutPage extends AbstractPage {
         // name
     	String appName = Localizer.translate("app_name");
     	// Free builds append the translated suffix to the title.
-    	if(!dispatcher.getPlatform().isFullVersion()) {
+    	if(!dispatcher.getPlatform().isMainPackage()) {
     		appName += " " + "-" + " " + Localizer.translate("free_version");
     	}
         com.sun.lwuit.s lbl = new com.sun.lwuit.s(appName);
-        lbl.am().a(Theme.getTitleFont());
+        lbl.am().a(Theme.getSelectedStyle());
         lbl.am().a(8, 8, 5, 5);
         lbl.am().b(0, 0, 0, 0);
         cont.f(lbl);

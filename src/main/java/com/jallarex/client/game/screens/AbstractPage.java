@@ -7,13 +7,13 @@ import com.sun.lwuit.o;
 import com.sun.lwuit.s;
 import com.jallarex.client.popup.UIHelper;
 import com.jallarex.client.event.popup.HeaderLabel;
-import lib.log.core.Logger;
+import c.a.a.d_2;
 
 /**
  * Base for screens. Each showPage builds a new form with this page as its command listener.
  */
 public abstract class AbstractPage implements com.sun.lwuit.c.b_2 {
-	protected static final Logger logger = Logger.getLogger();
+	protected static final d_2 logger = d_2.getLogger();
 	protected com.jallarex.client.GameManager dispatcher = com.jallarex.client.GameManager
 			.getInstance();
 	protected o form;

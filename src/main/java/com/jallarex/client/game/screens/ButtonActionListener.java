@@ -26,7 +26,7 @@ final class ButtonActionListener implements com.sun.lwuit.c.b_2 {
 			} else if(evt.a() == owner.selectCommand) {
 				// With an entry fee, a wait popup is shown and the preapproval request runs on a
 				// new thread. Game creation is not started on this path.
-				if(owner.selectedGame.hasEntryFee) {
+				if(owner.selectedGame.hidden) {
 					UIHelper.showWaitPopup2("wait_prepare_preapproval");
 					new Thread(new DelayedRunnable(this)).start();
 					return;

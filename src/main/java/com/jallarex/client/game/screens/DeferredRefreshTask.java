@@ -6,11 +6,11 @@ import java.util.Vector;
  * Runnable that passes the stored list and caption to onGameConfigsReceived on whichever thread
  * runs it.
  */
-final class DeferredRefreshTask implements Runnable {
+public final class DeferredRefreshTask implements Runnable {
    private final Vector items;
    private final String caption;
 
-   DeferredRefreshTask(NewGamePage page, Vector items, String caption) {
+   public DeferredRefreshTask(NewGamePage page, Vector items, String caption) {
       this.page = page;
       this.items = items;
       this.caption = caption;

@@ -16,6 +16,6 @@ final class DelayedRunnable implements Runnable {
 		} catch(InterruptedException e1) {
 			e1.printStackTrace();
 		}
-		owner.owner.dispatcher.requestPreapproval(owner.owner.selectedGame.feeAmount, owner.owner.selectedGame.feeDetails);
+		owner.owner.dispatcher.requestPreapproval(owner.owner.selectedGame.speed, owner.owner.selectedGame.label);
 	}
 }

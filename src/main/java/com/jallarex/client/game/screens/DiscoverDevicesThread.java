@@ -12,7 +12,7 @@ final class DiscoverDevicesThread extends Thread {
    @Override
    public final void run() {
       try {
-         Vector data = this.screen.getGpsProvider().discoverDevices();
+         Vector data = this.screen.getGpsReceiver().findBluetoothDevices2();
          this.screen.onDevicesFound(data);
       } catch (Exception e) {
          GpsConfigPage.log.error("GPSConfigScreen.DiscoverBTGPSDevicesThread(): " + e);

@@ -14,12 +14,12 @@ final class EntryFeeListener implements com.sun.lwuit.c.b_2 {
 		if(tr.showingFirst) {
 			owner.updateEntryFee(owner.entryFeeItem);
 		} else {
-			owner.entryFeeItem.e("item_entry_fee");
+			owner.entryFeeItem.setText("item_entry_fee");
 			com.sun.lwuit.l.b().n().ag();
 		}
-		// hasEntryFee copies showingFirst, and ButtonActionListener checks it before creating a
-		// game.
-		owner.selectedGame.hasEntryFee = tr.showingFirst;
+		// The entry fee flag (hidden) copies showingFirst, and ButtonActionListener checks it
+		// before creating a game.
+		owner.selectedGame.hidden = tr.showingFirst;
 	}
 	
 }

@@ -11,8 +11,8 @@ final class FlagListener implements com.sun.lwuit.c.b_2 {
 	
 	public final void a(com.sun.lwuit.c.a_2 evt) {
 		ToggleValueRow tr = (ToggleValueRow)evt.a();
-		// The source must be a ToggleValueRow; flagEnabled copies its showingFirst state.
-		owner.selectedGame.flagEnabled = tr.showingFirst;
+		// The source must be a ToggleValueRow; visible copies its showingFirst state.
+		owner.selectedGame.visible = tr.showingFirst;
 	}
 	
 }

@@ -282,7 +282,7 @@ public final class GameRoomScreen extends AbstractPage implements com.sun.lwuit.
       this.form.p(false);
       this.form.a((Object)"Center", this.tabs);
       // All three conditions must hold for the ad row. Android and ad-free platforms never get it.
-      if (this.form.z() > 300 && !this.dispatcher.getPlatform().isAdFree() && Configuration.isNotAndroid()) {
+      if (this.form.z() > 300 && !this.dispatcher.getPlatform().isMainPackage() && Configuration.isNotAndroid()) {
          AdComponent bottomPanel = new AdComponent();
          this.form.a((Object)"South", bottomPanel);
       }
@@ -318,7 +318,7 @@ public final class GameRoomScreen extends AbstractPage implements com.sun.lwuit.
          }
       }
 
-      statsProvider.setMyPlayer(game.getMyGamePlayer2());
+      statsProvider.getPlayerIcon(game.getMyGamePlayer2());
       this.gameController.getGameType();
       this.gameBoardPanel = new h_2(new com.sun.lwuit.f.a_2());
       this.gameBoardPanel.am().a(0, 5);
@@ -394,7 +394,7 @@ public final class GameRoomScreen extends AbstractPage implements com.sun.lwuit.
          details.lineBreak();
          details.addImage(this.textStrings.iconPlayerCount);
          details.addText(" ");
-         details.addText(this.gameController.getPlayerCountText());
+         details.addText(this.gameController.getMultiplayerText());
          details.lineBreak();
       } else {
          details.addImage(this.textStrings.iconTvtAlias);
@@ -403,11 +403,11 @@ public final class GameRoomScreen extends AbstractPage implements com.sun.lwuit.
          details.lineBreak();
          details.addImage(this.textStrings.iconTeamCount);
          details.addText(" ");
-         details.addText(this.gameController.getTeamCountText());
+         details.addText(this.gameController.getPlayerCountText());
          details.lineBreak();
          details.addImage(this.textStrings.iconPlayerCount);
          details.addText(" ");
-         details.addText(this.gameController.getPlayerCountText());
+         details.addText(this.gameController.getMultiplayerText());
          details.lineBreak();
       }
 
@@ -433,15 +433,15 @@ public final class GameRoomScreen extends AbstractPage implements com.sun.lwuit.
 
       details.addImage(iconPath);
       details.addText(" ");
-      details.addText(this.gameController.getGameTypeText());
+      details.addText(this.gameController.getGoalText());
       details.lineBreak();
       details.addImage(this.textStrings.iconSpotCount);
       details.addText(" ");
-      details.addText(this.gameController.getSpotCountText());
+      details.addText(this.gameController.getScoreText());
       details.lineBreak();
       details.addImage(this.textStrings.iconWinningCondition);
       details.addText(" ");
-      details.addText(this.gameController.getWinningConditionText());
+      details.addText(this.gameController.getWinConditionText());
       details.lineBreak();
       // An unmatched difficulty keeps the icon that the game-type switch chose.
       switch(this.gameController.getDifficulty()) {
@@ -467,16 +467,16 @@ public final class GameRoomScreen extends AbstractPage implements com.sun.lwuit.
       details.lineBreak();
       details.addImage(this.textStrings.iconInfo);
       details.addText(" ");
-      details.addText(this.gameController.getInfoTitle());
+      details.addText(this.gameController.getName());
       details.lineBreak();
-      details.addText(this.gameController.getInfoText());
+      details.addText(this.gameController.getHost());
       details.lineBreak();
       details.addImage(this.textStrings.iconTemplateCreator);
       details.addText(" ");
-      details.addText(LocalizedResources.getString("t_gi_tb", this.gameController.getTemplateCreator()));
+      details.addText(LocalizedResources.getString("t_gi_tb", this.gameController.getProduct()));
       details.lineBreak();
       details.addText("</p>");
-      System.out.println(this.gameController.getInfoTitle());
+      System.out.println(this.gameController.getName());
       details.endBody();
       String detailsHtml = details.getHtml();
       logger.debug("GameRoomPage/initTabDetails() \n" + detailsHtml);
@@ -705,7 +705,7 @@ public final class GameRoomScreen extends AbstractPage implements com.sun.lwuit.
    }
 
    @Override
-   protected final void onShowCompleted2() {
+   protected final void onShowCompleted() {
       MapManager.getInstance().refresh();
    }
 }

@@ -17,7 +17,7 @@ import com.jallarex.client.io.gps.GpsMarker;
 import com.jallarex.client.io.gps.PacketData;
 import com.jallarex.client.statistics.LocalizedResources;
 import com.jallarex.client.statistics.TextUtils;
-import logging.core.impl.Logger;
+import c.a.a.d_2;
 
 import java.util.Enumeration;
 import java.util.Vector;
@@ -30,7 +30,7 @@ public final class GpsConfigPage extends AbstractPage implements EventListener, 
     /**
      * Shared by GpsPageAnimator, which reads several package-private fields of this page directly.
      */
-    static final Logger log = Logger.getLogger();
+    static final d_2 log = d_2.getLogger();
 
     // Progress indicator shown before the device name
     private static final String[] arrows = new String[] { "", "> ", "> > ", "> > > " };
@@ -148,18 +148,18 @@ public final class GpsConfigPage extends AbstractPage implements EventListener, 
      */
     final void resetScreen()
     {
-        // The switch falls through, so states 0, 8 and 9 all reach the clearCommands() calls.
-        // Other states keep their commands.
+        // The switch falls through, so states 0, 8 and 9 all reach the resetCommands() calls,
+        // which give back the back command. Other states stay without commands.
         form.bG();
 
         switch (state)
         {
             case 0:
-                clearCommands();
+                resetCommands();
             case 8:
-                clearCommands();
+                resetCommands();
             case 9:
-                clearCommands();
+                resetCommands();
                 break;
             default:
                 break;
@@ -534,7 +534,7 @@ public final class GpsConfigPage extends AbstractPage implements EventListener, 
                     // fixQs is captured before the NMEA branch changes quality.
                     String fixQs = quality;
 
-                    if (gpsReceiver.getTracker().isNmea())
+                    if (gpsReceiver.getTracker().isTracking())
                     {
                         selectedDeviceName += " (NMEA)";
                         quality = PacketData.localizeStatus(quality);
@@ -588,18 +588,18 @@ public final class GpsConfigPage extends AbstractPage implements EventListener, 
                     // Accuracy is formatted only for non-NMEA trackers with a known horizontal
                     // value. The vertical value is then formatted too, even if it is still
                     // notAvailable.
-                    if (!gpsReceiver.getTracker().isNmea() && !notAvailable.equals(horizontalAccuracy))
+                    if (!gpsReceiver.getTracker().isTracking() && !notAvailable.equals(horizontalAccuracy))
                     {
                         horizontalAccuracy = TextUtils.formatDecimal(horizontalAccuracy, 2);
                         verticalAccuracy = TextUtils.formatDecimal(verticalAccuracy, 2);
                     }
 
                     contents.append(LocalizedResources.getString("s_gcs_gi_vs")).append(": ");
-                    contents.append(fixQs + " / " + gpsReceiver.getTracker().getFixStatus()).append('\n');
+                    contents.append(fixQs + " / " + gpsReceiver.getTracker().getStatusName()).append('\n');
 
                     // NMEA trackers show the satellite count, and others show horizontal and
                     // vertical accuracy.
-                    if (gpsReceiver.getTracker().isNmea())
+                    if (gpsReceiver.getTracker().isTracking())
                     {
                         contents.append(LocalizedResources.getString("s_gcs_gi_sa")).append(": ");
                         contents.append(satellites).append('\n');
@@ -664,7 +664,7 @@ public final class GpsConfigPage extends AbstractPage implements EventListener, 
     protected final void buildContent()
     {
         // Must come before buildScreen(), which uses gpsReceiver in several states.
-        gpsReceiver = application.getGpsManager();
+        gpsReceiver = dispatcher.getGpsManager();
 
         form.e("gpspage_title");
 

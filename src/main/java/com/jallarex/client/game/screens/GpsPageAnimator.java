@@ -56,7 +56,7 @@ final class GpsPageAnimator extends h_2
 							if (owner.gpsReceiver.isGpsValid())
 							{
 								String acc = owner.accuracyHorizontal;
-								if (!owner.gpsReceiver.getTracker().isNmea() && !owner.notAvailable.equals(acc))
+								if (!owner.gpsReceiver.getTracker().isTracking() && !owner.notAvailable.equals(acc))
 								{
 									// Accuracy shown with 0 decimals in the status line, and 2
 									// decimals in the state 9 data view.
@@ -92,7 +92,7 @@ final class GpsPageAnimator extends h_2
 			}
 			catch (Exception ex)
 			{
-				GpsConfigPage.pageLogger.info("GPSConfigPage container animate() ex ", ex);
+				GpsConfigPage.log.info("GPSConfigPage container animate() ex ", ex);
 				// Errors are also shown to the user, and that happens again on each tick that
 				// fails.
 				UIHelper.showMessage("Exception", "GPSConfigPage container animate - error: " + ex);

@@ -57,7 +57,7 @@ public final class InGameScreen extends AbstractPage {
       GamePlayer myPlayer = GameManager.getInstance().getGame().getMyGamePlayer2();
       logger.debug("InGamePage/execute() setting lat: " + myPlayer.getHeading() + ", lon: " + myPlayer.getLastSpeed());
       map.setCenterCoordinates(myPlayer.getHeading(), myPlayer.getLastSpeed());
-      map.setCenterPoint(this.mapView.aX().i());
+      map.setCenterPoint(this.mapView.getMapCenter());
       this.form.p(false);
       // Android and BlackBerry get a quit command, which opens a confirmation dialog.
       if (Configuration.isAndroid() || Configuration.isBlackBerry()) {
@@ -120,13 +120,13 @@ public final class InGameScreen extends AbstractPage {
    public final void release() {
       super.release();
       // Leaving the page clears the platform's in-game flag and drops queued map tiles.
-      this.dispatcher.getPlatform().setInGame(false);
+      this.dispatcher.getPlatform().setKeepScreenOn2(false);
       MapManager.getInstance().clearQueuedTiles();
    }
 
    @Override
-   protected final void onShowCompleted2() {
-      super.onShowCompleted2();
+   protected final void onShowCompleted() {
+      super.onShowCompleted();
       ++this.enterCount;
       if (this.enterCount == 1) {
          this.mapView.aS();

@@ -19,7 +19,7 @@ import com.jallarex.client.popup.html.HtmlBuilder;
 import com.jallarex.client.statistics.LocalizedResources;
 import com.jallarex.client.statistics.Localizer;
 import com.jallarex.client.statistics.TextUtils;
-import com.jallarex.client.io.ImageLoader;
+import com.jallarex.client.io.ResourceAccess;
 import com.jallarex.client.game.GamePlayer;
 import com.jallarex.client.game.GameSummary;
 import com.jallarex.client.game.GameTeam;
@@ -67,9 +67,9 @@ public final class JoinGameScreen extends AbstractPage implements com.sun.lwuit.
    * so the two orders must match.
    */
   private h_2[] gamePanels;
-  RefreshTask refreshTask;
+  DelayedTask refreshTask;
   private h_2[] teamPanels;
-  RefreshTask previousRefreshTask;
+  DelayedTask previousRefreshTask;
   private ad gameTabs;
   private ad teamTabs;
   private Vector openGames;
@@ -92,7 +92,7 @@ public final class JoinGameScreen extends AbstractPage implements com.sun.lwuit.
       previousRefreshTask.active = false;
       previousRefreshTask = null;
     }
-    refreshTask = new RefreshTask(this, gameId);
+    refreshTask = new DelayedTask(this, gameId);
     refreshTimer.schedule(refreshTask, delay);
   }
 
@@ -102,7 +102,7 @@ public final class JoinGameScreen extends AbstractPage implements com.sun.lwuit.
    */
   private void startJoinTask(GameSummary selectedGame) {
     UIHelper.showWaitPopup2("wait_prepare_preapproval");
-    final JoinTask joinTask = new JoinTask(this, selectedGame);
+    final LocationUpdateRunnable joinTask = new LocationUpdateRunnable(this, selectedGame);
     final Thread thread = new Thread(joinTask);
     thread.start();
   }
@@ -116,13 +116,13 @@ public final class JoinGameScreen extends AbstractPage implements com.sun.lwuit.
 
     UiImagePaths paths = imagePaths;
     String egPath = paths.iconDistanceFromGame;
-    builder.appendIcon(egPath);
-    builder.appendText(summary.getPointsText());
+    builder.addImage(egPath);
+    builder.addText(summary.getPointsText());
     // line spacer
-    builder.newLine();
+    builder.lineBreak();
 
     String pingtext = null;
-    int cp = summary.getPlayerCount();
+    int cp = summary.getMaxPlayers();
     // Exactly one player uses the singular text; any other count, zero included, uses the plural
     // text with the number.
     if (cp == 1) {
@@ -131,55 +131,55 @@ public final class JoinGameScreen extends AbstractPage implements com.sun.lwuit.
       pingtext = LocalizedResources.getString("s_jg_cpp", String.valueOf(cp));
     }
     String iconPlayers = paths.iconPlayersWaiting;
-    builder.appendIcon(iconPlayers);
-    builder.appendText(pingtext);
-    builder.newLine();
+    builder.addImage(iconPlayers);
+    builder.addText(pingtext);
+    builder.lineBreak();
 
     // money game: entry fee
     if (summary.selected) {
-      builder.appendIcon("/icon-moneygame.png");
-      String text = Localizer.format("money_game_entry_fee", TextUtils.formatAmount(summary.ratio, summary.label));
-      builder.appendText(text);
-      builder.newLine();
+      builder.addImage("/icon-moneygame.png");
+      String text = Localizer.format("money_game_entry_fee", TextUtils.formatFloatWithUnit(summary.ratio, summary.label));
+      builder.addText(text);
+      builder.lineBreak();
     }
 
     if (!detailsLoaded) {
-      builder.appendText(LocalizedResources.getString("s_jg_lod"));
-      builder.newLine();
+      builder.addText(LocalizedResources.getString("s_jg_lod"));
+      builder.lineBreak();
     } else {
       // single/pvp/tvt
-      if (summary.getTeamSize() == 1) {
+      if (summary.getPlayerSlots() == 1) {
         String iconModePvE = paths.iconSingleplayer;
-        builder.appendIcon(iconModePvE);
-        builder.appendText(summary.getModeText());
-        builder.newLine();
+        builder.addImage(iconModePvE);
+        builder.addText(summary.getModeText());
+        builder.lineBreak();
       } else if (summary.getTeamSlots() == 1) {
         String iconPvPToggle = paths.iconPvpAlias;
-        builder.appendIcon(iconPvPToggle);
-        builder.appendText(summary.getModeText());
-        builder.newLine();
+        builder.addImage(iconPvPToggle);
+        builder.addText(summary.getModeText());
+        builder.lineBreak();
         String iconPlayerCount = paths.iconPlayerCount;
-        builder.appendIcon(iconPlayerCount);
-        builder.appendText(summary.getMultiplayerText());
-        builder.newLine();
+        builder.addImage(iconPlayerCount);
+        builder.addText(summary.getMultiplayerText());
+        builder.lineBreak();
       } else {
         String iconTvTToggle = paths.iconTvtAlias;
-        builder.appendIcon(iconTvTToggle);
-        builder.appendText(summary.getModeText());
-        builder.newLine();
+        builder.addImage(iconTvTToggle);
+        builder.addText(summary.getModeText());
+        builder.lineBreak();
         String iconTeamCount = paths.iconTeamCount;
-        builder.appendIcon(iconTeamCount);
-        builder.appendText(summary.getNotText());
-        builder.newLine();
+        builder.addImage(iconTeamCount);
+        builder.addText(summary.getNotText());
+        builder.lineBreak();
         String iconPlayerCount = paths.iconPlayerCount;
-        builder.appendIcon(iconPlayerCount);
-        builder.appendText(summary.getMultiplayerText());
-        builder.newLine();
+        builder.addImage(iconPlayerCount);
+        builder.addText(summary.getMultiplayerText());
+        builder.lineBreak();
       }
       // goal type
       String iconPlayerCount = null;
       // Goal types 1 to 4 have their own icons. Any other value leaves the icon null.
-      switch (summary.getGoalType()) {
+      switch (summary.getGameMode()) {
         case 1:
           iconPlayerCount = paths.iconRace;
           break;
@@ -195,21 +195,21 @@ public final class JoinGameScreen extends AbstractPage implements com.sun.lwuit.
         default:
           break;
       }
-      builder.appendIcon(iconPlayerCount);
-      builder.appendText(summary.getGoalText());
-      builder.newLine();
+      builder.addImage(iconPlayerCount);
+      builder.addText(summary.getGoalText());
+      builder.lineBreak();
 
       // required Spots
       String iconSpots = paths.iconSpotCount;
-      builder.appendIcon(iconSpots);
-      builder.appendText(summary.getScoreText());
-      builder.newLine();
+      builder.addImage(iconSpots);
+      builder.addText(summary.getScoreText());
+      builder.lineBreak();
 
       // win condition
       String iconWinCond = paths.iconWinningCondition;
-      builder.appendIcon(iconWinCond);
-      builder.appendText(summary.getWinConditionText());
-      builder.newLine();
+      builder.addImage(iconWinCond);
+      builder.addText(summary.getWinConditionText());
+      builder.lineBreak();
 
       // difficulty
       String iconDifficulty = null;
@@ -229,26 +229,26 @@ public final class JoinGameScreen extends AbstractPage implements com.sun.lwuit.
         default:
           break;
       }
-      builder.appendIcon(iconDifficulty);
-      builder.appendText(summary.getDifficultyText());
-      builder.newLine();
+      builder.addImage(iconDifficulty);
+      builder.addText(summary.getDifficultyText());
+      builder.lineBreak();
 
       // host
       String iconInfo = paths.iconInfo;
-      builder.appendIcon(iconInfo);
-      builder.appendText(summary.getDescription());
-      builder.appendText(": ");
-      builder.appendText(summary.getHost());
-      builder.newLine();
+      builder.addImage(iconInfo);
+      builder.addText(summary.getDescription());
+      builder.addText(": ");
+      builder.addText(summary.getHost());
+      builder.lineBreak();
 
       // template text
       String iconTemplate = paths.iconTemplateCreator;
-      builder.appendIcon(iconTemplate);
-      builder.appendText(LocalizedResources.getString("t_gi_tb", summary.getSummary()));
-      builder.newLine();
+      builder.addImage(iconTemplate);
+      builder.addText(LocalizedResources.getString("t_gi_tb", summary.getSummary()));
+      builder.lineBreak();
     }
 
-    builder.finish();
+    builder.endBody();
 
     String oggHtml = builder.getHtml();
     logger.b("JoinGamePage/initTabDetailsOGG() \n" + oggHtml);
@@ -280,7 +280,7 @@ public final class JoinGameScreen extends AbstractPage implements com.sun.lwuit.
     return -1;
   }
   GameManager game = GameManager.getInstance();
-  private UiImagePaths imagePaths = Configuration.getImagePaths();
+  private UiImagePaths imagePaths = Configuration.getScreenBuffer();
   private Timer refreshTimer = new Timer();
 
   public static void init() {
@@ -306,9 +306,9 @@ public final class JoinGameScreen extends AbstractPage implements com.sun.lwuit.
     }
   }
   private boolean loadPending = true;
-  private e_2 refreshCommand = new e_2(Localizer.getText("refresh"));
-  private e_2 selectCommand = new e_2(Localizer.getText("select"));
-  private e_2 joinCommand = new e_2(Localizer.getText("join"));
+  private e_2 refreshCommand = new e_2(Localizer.translate("refresh"));
+  private e_2 selectCommand = new e_2(Localizer.translate("select"));
+  private e_2 joinCommand = new e_2(Localizer.translate("join"));
 
   /**
    * Clears the form and rebuilds it from scratch for the current pageId, so it can be called again
@@ -350,7 +350,7 @@ public final class JoinGameScreen extends AbstractPage implements com.sun.lwuit.
       mainPanel.a((Object) "Center", (f_2) textArea);
 
       // show ad banner, if enabled
-      if (!game.getPlatform().isAdFree() && Configuration.isNotAndroid() && com.sun.lwuit.l.b().r() >= 300) {
+      if (!game.getPlatform().isMainPackage() && Configuration.isNotAndroid() && com.sun.lwuit.l.b().r() >= 300) {
         AdComponent adComponent = new AdComponent();
         final f_2 adPanel = adComponent;
         form.a((Object) "South", (f_2) adPanel);
@@ -461,7 +461,7 @@ public final class JoinGameScreen extends AbstractPage implements com.sun.lwuit.
             playerIndex = temp;
             playerIndex++;
           }
-          if (team.getPlayerCount() == selectedOgg.getTeamSize()) {
+          if (team.getPlayerCount() == selectedOgg.getPlayerSlots()) {
             playerList.append("\n").append(LocalizedResources.getString("s_jg_tif"));
           }
         }
@@ -472,49 +472,49 @@ public final class JoinGameScreen extends AbstractPage implements com.sun.lwuit.
         int color = team.getColor();
 
         q icon;
-        UiImagePaths paths = Configuration.getImagePaths();
+        UiImagePaths paths = Configuration.getScreenBuffer();
         // Icons are cached per team colour and loaded only once. A colour that matches no case
         // uses, and overwrites, the bulls cache entry.
         if (Configuration.isEnabled()) {
           switch (color) {
             case 222669:
               if (iconTeamSharks == null) {
-                icon = ImageLoader.loadImage(paths.teamSharks);
+                icon = ResourceAccess.loadImage2(paths.teamSharks);
               } else {
                 icon = iconTeamSharks;
               }
               break;
             case 2210304:
               if (iconTeamSnakes == null) {
-                icon = ImageLoader.loadImage(paths.teamSnakes);
+                icon = ResourceAccess.loadImage2(paths.teamSnakes);
               } else {
                 icon = iconTeamSnakes;
               }
               break;
             case 9068304:
               if (iconTeamEagles == null) {
-                icon = ImageLoader.loadImage(paths.teamEagles);
+                icon = ResourceAccess.loadImage2(paths.teamEagles);
               } else {
                 icon = iconTeamEagles;
               }
               break;
             case 15471360:
               if (iconTeamBulls == null) {
-                icon = ImageLoader.loadImage(paths.teamBulls);
+                icon = ResourceAccess.loadImage2(paths.teamBulls);
               } else {
                 icon = iconTeamBulls;
               }
               break;
             case 16635648:
               if (iconTeamHornets == null) {
-                icon = ImageLoader.loadImage(paths.teamHornets);
+                icon = ResourceAccess.loadImage2(paths.teamHornets);
               } else {
                 icon = iconTeamHornets;
               }
               break;
             default:
               if (iconTeamBulls == null) {
-                icon = ImageLoader.loadImage(paths.teamBulls);
+                icon = ResourceAccess.loadImage2(paths.teamBulls);
               } else {
                 icon = iconTeamBulls;
               }
@@ -604,7 +604,7 @@ public final class JoinGameScreen extends AbstractPage implements com.sun.lwuit.
   protected void buildContent() {
     // If this image fails to load, the error is only logged and the screen is still built.
     try {
-      iconSpotThree = ImageLoader.loadImage(Configuration.getImagePaths().joinGameIcon);
+      iconSpotThree = ResourceAccess.loadImage2(Configuration.getScreenBuffer().iconDistanceFromGame);
     } catch (Exception e) {
       logger.e("JoinRoomScreen/loadGraphics(), !!! EXCEPTION: " + e);
       e.printStackTrace();
@@ -627,7 +627,7 @@ public final class JoinGameScreen extends AbstractPage implements com.sun.lwuit.
     super.a(evt);
     // Back leaves to the main menu from pages 0 to 2. From the team page it only returns to the
     // game list, with no new request.
-    if (isBackCommand(evt.c())) {
+    if (isNavigationButton(evt.c())) {
       if (pageId == 0) {
         PageManager.navigateTo("MainMenu", 2);
       } else if (pageId == 1) {
@@ -777,29 +777,29 @@ public final class JoinGameScreen extends AbstractPage implements com.sun.lwuit.
     // load common graphics
     if (iconSpotFour == null) {
       try {
-        UiImagePaths imagePaths = Configuration.getImagePaths();
-        iconSpotFour = ImageLoader.loadImage(imagePaths.iconSingleplayer);
-        iconSpotFive = ImageLoader.loadImage(imagePaths.iconPvpAlias);
-        iconSpotSix = ImageLoader.loadImage(imagePaths.iconTvtAlias);
+        UiImagePaths imagePaths = Configuration.getScreenBuffer();
+        iconSpotFour = ResourceAccess.loadImage2(imagePaths.iconSingleplayer);
+        iconSpotFive = ResourceAccess.loadImage2(imagePaths.iconPvpAlias);
+        iconSpotSix = ResourceAccess.loadImage2(imagePaths.iconTvtAlias);
 
 
-        iconSpotSeven = ImageLoader.loadImage(imagePaths.iconPlayerCount);
-        iconSpotEight = ImageLoader.loadImage(imagePaths.iconTeamCount);
-        iconSpotNine = ImageLoader.loadImage(imagePaths.iconRace);
-        iconSpotEleven = ImageLoader.loadImage(imagePaths.iconChase);
-        iconSpotTwelve = ImageLoader.loadImage(imagePaths.iconCanvass);
-        iconSpotThirteen = ImageLoader.loadImage(imagePaths.iconAct);
-        iconSpotFourteen = ImageLoader.loadImage(imagePaths.iconSpotCount);
-        rankIcon = ImageLoader.loadImage(imagePaths.iconWinningCondition);
+        iconSpotSeven = ResourceAccess.loadImage2(imagePaths.iconPlayerCount);
+        iconSpotEight = ResourceAccess.loadImage2(imagePaths.iconTeamCount);
+        iconSpotNine = ResourceAccess.loadImage2(imagePaths.iconRace);
+        iconSpotEleven = ResourceAccess.loadImage2(imagePaths.iconChase);
+        iconSpotTwelve = ResourceAccess.loadImage2(imagePaths.iconCanvass);
+        iconSpotThirteen = ResourceAccess.loadImage2(imagePaths.iconAct);
+        iconSpotFourteen = ResourceAccess.loadImage2(imagePaths.iconSpotCount);
+        rankIcon = ResourceAccess.loadImage2(imagePaths.iconWinningCondition);
 
 
-        iconSpotTen = ImageLoader.loadImage(imagePaths.iconDiff01);
-        iconSpotFifteen = ImageLoader.loadImage(imagePaths.iconDiff02);
-        iconSpotSixteen = ImageLoader.loadImage(imagePaths.iconDiff03);
-        iconSpotSeventeen = ImageLoader.loadImage(imagePaths.iconDiff04);
-        trendIcon = ImageLoader.loadImage(imagePaths.iconInfo);
+        iconSpotTen = ResourceAccess.loadImage2(imagePaths.iconDiff01);
+        iconSpotFifteen = ResourceAccess.loadImage2(imagePaths.iconDiff02);
+        iconSpotSixteen = ResourceAccess.loadImage2(imagePaths.iconDiff03);
+        iconSpotSeventeen = ResourceAccess.loadImage2(imagePaths.iconDiff04);
+        trendIcon = ResourceAccess.loadImage2(imagePaths.iconInfo);
 
-        levelIcon = ImageLoader.loadImage(imagePaths.iconTemplateCreator);
+        levelIcon = ResourceAccess.loadImage2(imagePaths.iconTemplateCreator);
       } catch (Exception e) {
         logger.e("JoinGameScreen/loadGraphics2(), e: " + e);
       }
@@ -816,7 +816,7 @@ public final class JoinGameScreen extends AbstractPage implements com.sun.lwuit.
             htmlBuffer.append("$").append(gameSummary.getPointsText()).append("\n");
             icons.addElement(spotIcon);
             htmlBuffer.append("$");
-            int cp = gameSummary.getPlayerCount();
+            int cp = gameSummary.getMaxPlayers();
             String pingtext = null;
             if (cp == 1) {
               pingtext = LocalizedResources.getString("s_jg_cps");
@@ -826,7 +826,7 @@ public final class JoinGameScreen extends AbstractPage implements com.sun.lwuit.
             htmlBuffer.append(pingtext).append("\n");
             icons.addElement(iconPlayers);
             htmlBuffer.append("$").append(gameSummary.getModeText()).append("\n ");
-            if (gameSummary.getTeamSize() == 1) {
+            if (gameSummary.getPlayerSlots() == 1) {
               icons.addElement(iconSpotFour);
             } else if (gameSummary.getTeamSlots() == 1) {
               icons.addElement(iconSpotFive);
@@ -841,7 +841,7 @@ public final class JoinGameScreen extends AbstractPage implements com.sun.lwuit.
             }
             // goal type
             htmlBuffer.append("$").append(gameSummary.getGoalText()).append("\n ");
-            switch (gameSummary.getGoalType()) {
+            switch (gameSummary.getGameMode()) {
               case 1:
                 icons.addElement(iconSpotNine);
                 break;
@@ -956,7 +956,7 @@ public final class JoinGameScreen extends AbstractPage implements com.sun.lwuit.
     int selectedGameId = getSelectedGame().getId();
     // Requires the selected game's details to be in gamesById.
     GameSummary selectedGame = (GameSummary) gamesById.get(new Integer(selectedGameId));
-    UIHelper.showMoneyGameInfo(selectedGame.ratio, selectedGame.label, form);
+    UIHelper.showPaypalForm(selectedGame.ratio, selectedGame.label, form);
   }
 
   public final void onOpenGamesDiscovered() {

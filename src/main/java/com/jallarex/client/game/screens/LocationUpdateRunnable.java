@@ -3,8 +3,8 @@ package com.jallarex.client.game.screens;
 import com.jallarex.client.game.GameSummary;
 
 /**
- * Waits 200 ms, then passes the summary's ratio and label to the owner's game. An interruption
- * only cuts the wait short.
+ * Waits 200 ms, then asks the owner's game for a preapproval of the summary's entry fee (ratio)
+ * in its currency (label). An interruption only cuts the wait short.
  */
 final class LocationUpdateRunnable implements Runnable {
    final JoinGameScreen owner;
@@ -23,6 +23,6 @@ final class LocationUpdateRunnable implements Runnable {
          e.printStackTrace();
       }
 
-      this.owner.game.setLocation(this.location.ratio, this.location.label);
+      this.owner.game.requestPreapproval(this.location.ratio, this.location.label);
    }
 }

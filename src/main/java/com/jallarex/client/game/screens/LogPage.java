@@ -1,7 +1,7 @@
 package com.jallarex.client.game.screens;
 
-import lib.logging.core.Appender;
-import lib.logging.core.Logger;
+import c.a.a.a.a_2;
+import c.a.a.d_2;
 import com.jallarex.client.i.logging.MemoryAppender;
 import com.jallarex.client.popup.PageManager;
 import com.jallarex.client.statistics.Localizer;
@@ -17,8 +17,8 @@ public final class LogPage extends AbstractPage {
     com.sun.lwuit.ah logArea;
 
     public static MemoryAppender findLogAppender() {
-        for (int i = 0; i < Logger.getAppenderCount(); ++i) {
-            Appender app = Logger.getAppender(i);
+        for (int i = 0; i < d_2.getAppenderCount(); ++i) {
+            a_2 app = d_2.getAppender(i);
             if (app instanceof MemoryAppender) {
                 return (MemoryAppender)app;
             }
@@ -78,8 +78,8 @@ public final class LogPage extends AbstractPage {
     }
 
     @Override
-    public final void onAction(com.sun.lwuit.c.a_2 evt) {
-        super.onAction(evt);  
+    public final void a(com.sun.lwuit.c.a_2 evt) {
+        super.a(evt);  
         com.sun.lwuit.e_2 button = evt.c();
          if (button != null) {
          if (button == this.clearButton) {

@@ -153,13 +153,13 @@ public final class LoginPage extends AbstractPage {
         }
 
         // check for upgrades in the background
-        if (!dispatcher.getAccount().isFullVersion())
+        if (!dispatcher.getAccount().isMainPackage())
             new Thread(new UpgradeCheckTask(this)).start();
     }
 
     @Override
-    public final void onAction(com.sun.lwuit.c.a_2 evt) {
-        super.onAction(evt);
+    public final void a(com.sun.lwuit.c.a_2 evt) {
+        super.a(evt);
         com.sun.lwuit.e_2 button = evt.c();
         if (button != null) {
             if (button == this.quitButton) {

@@ -88,7 +88,7 @@ public final class MainMenu extends AbstractPage
 
 		if(!this.dispatcher.isLoggedIn())
 		{
-			if(this.dispatcher.getPlatform().isPremium())
+			if(this.dispatcher.getPlatform().isMainPackage())
 			{
 				// The info text above the login buttons is shown only on premium platforms.
 				TransTextArea infoArea = new TransTextArea(LocalizedResources.getString("s_mm_lit"));
@@ -131,7 +131,7 @@ public final class MainMenu extends AbstractPage
 		buttonPanel.f(moreAppsBut);
 		moreAppsBut.a(new MainMenuMoreListener(this));
 
-		if(!this.dispatcher.getPlatform().isPremium())
+		if(!this.dispatcher.getPlatform().isMainPackage())
 			UIHelper.wrapWithPadding("but_upgrade", this.form).a(new MainMenuUpgradeListener(this));
 
 		// The platform may return null. The check-in button is then left out.
@@ -172,7 +172,7 @@ public final class MainMenu extends AbstractPage
 		buttonPanel.f(quitButton);
 
 		// The ad bar appears only for non-premium builds that are not on Android.
-		if(!this.dispatcher.getPlatform().isPremium() && Configuration.isNotAndroid())
+		if(!this.dispatcher.getPlatform().isMainPackage() && Configuration.isNotAndroid())
 		{
 			AdComponent comm = new AdComponent();
 			this.form.a("South", comm);

@@ -33,7 +33,7 @@ final class MainMenuGameListener implements com.sun.lwuit.c.b_2
 				{
 					if(UIHelper.showConfirmation("s_mm_gsph", "s_mm_gspt", "y_ucf", "n_ucf"))
 					{
-						PageManager.createPage2("GPSConfig").setSubtitle("MainMenu");
+						PageManager.createPage("GPSConfig").setSubtitle("MainMenu");
 						PageManager.navigateTo("GPSConfig", 1);
 					}
 				}
@@ -45,7 +45,7 @@ final class MainMenuGameListener implements com.sun.lwuit.c.b_2
 
 			if(showGpsMenu)
 			{
-				NewGamePage newScr = (NewGamePage) PageManager.createPage2("NewGame");
+				NewGamePage newScr = (NewGamePage) PageManager.createPage("NewGame");
 				newScr.setPageId(1);
 				// Settings are reset on each entry, so a new game never starts with values left
 				// from before.
@@ -53,7 +53,7 @@ final class MainMenuGameListener implements com.sun.lwuit.c.b_2
 				PageManager.navigateTo("NewGame", 1);
 
 				// Also initiate the call to determine coordinates if not yet available
-				if(screen.dispatcher.getGame().getPosition() == null)
+				if(screen.dispatcher.getGame().getRegion() == null)
 					screen.dispatcher.requestLocation2(false, "NewGame");
 			}
 		}
@@ -67,7 +67,7 @@ final class MainMenuGameListener implements com.sun.lwuit.c.b_2
 				{
 					if(UIHelper.showConfirmation("s_mm_gsph", "s_mm_gspt", "y_ucf", "n_ucf"))
 					{
-						PageManager.createPage2("GPSConfig").setSubtitle("MainMenu");
+						PageManager.createPage("GPSConfig").setSubtitle("MainMenu");
 						PageManager.navigateTo("GPSConfig", 1);
 					}
 				}
@@ -81,13 +81,13 @@ final class MainMenuGameListener implements com.sun.lwuit.c.b_2
 			{
 				// With a known position, open games are discovered at once. Otherwise a location
 				// request is made first.
-				JoinGameScreen formPage = (JoinGameScreen) PageManager.createPage2("JoinGame");
+				JoinGameScreen formPage = (JoinGameScreen) PageManager.createPage("JoinGame");
 				formPage.setPageId(0);
 
 				PageManager.navigateTo("JoinGame", 1);
 
 				// Also initiate the call to determine coordinates if not yet available
-				if(screen.dispatcher.getGame().getPosition() == null)
+				if(screen.dispatcher.getGame().getRegion() == null)
 					screen.dispatcher.requestLocation2(true, "JoinGame");
 				else
 					screen.dispatcher.discoverOpenGames2();

@@ -31,7 +31,7 @@ final class MainMenuLoginListener implements com.sun.lwuit.c.b_2
 			// The internet hint is asked only until confirmed once. OK stores "internet_hint" and
 			// proceeds, and cancel stores nothing and aborts. For login it appears only on premium
 			// platforms.
-			if(screen.dispatcher.getPlatform().isPremium())
+			if(screen.dispatcher.getPlatform().isMainPackage())
 			{
 				connected = true;
 				if(Settings2.getSetting("internet_hint") == null)

@@ -15,7 +15,7 @@ final class MainMenuMoreListener implements com.sun.lwuit.c.b_2
 	@Override
 	public final void a(com.sun.lwuit.c.a_2 ae)
 	{
-		UpgradePage webBrowser = (UpgradePage) PageManager.createPage2("More");
+		UpgradePage webBrowser = (UpgradePage) PageManager.createPage("More");
 
 		// The query string from UpgradePage.buildQueryString follows the '?'. The base URL is the
 		// same path without it.

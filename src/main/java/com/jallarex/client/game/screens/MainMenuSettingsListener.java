@@ -16,7 +16,7 @@ final class MainMenuSettingsListener implements com.sun.lwuit.c.b_2
 	public final void a(com.sun.lwuit.c.a_2 ae)
 	{
 		// Any action opens the settings page. Its page id is set before navigating.
-		SettingsPage setupForm = (SettingsPage) PageManager.createPage2("Settings");
+		SettingsPage setupForm = (SettingsPage) PageManager.createPage("Settings");
 		setupForm.setPageId(0);
 		PageManager.navigateTo("Settings", 1);
 	}

@@ -16,7 +16,7 @@ final class MainMenuUpgradeListener implements com.sun.lwuit.c.b_2
 	public final void a(com.sun.lwuit.c.a_2 ae)
 	{
 		// Reuses the "More" page. Only the page URL differs from MainMenuMoreListener.
-		UpgradePage webBrowser = (UpgradePage) PageManager.createPage2("More");
+		UpgradePage webBrowser = (UpgradePage) PageManager.createPage("More");
 		webBrowser.setPageUrl("http://www.mobilegame.example/mobile/upgrade/?" + UpgradePage.buildQueryString());
 		webBrowser.setBaseUrl("http://www.mobilegame.example/mobile/");
 		PageManager.navigateTo("More", 1);

@@ -1,14 +1,14 @@
 package com.jallarex.client.game.screens;
 
-import com.sun.lwuit.Graphics;
-import com.sun.lwuit.Image;
-import com.sun.lwuit.Label;
+import com.sun.lwuit.p;
+import com.sun.lwuit.q;
+import com.sun.lwuit.s;
 
 /**
  * Three mobility slots sit at centreX - 44, - 14 and + 16, and the slot matching mobilityLevel
  * gets the big icon.
  */
-final class MobilityScale extends Label {
+final class MobilityScale extends s {
 	final SettingsPage owner;
 
 	MobilityScale(final SettingsPage owner) {
@@ -17,7 +17,7 @@ final class MobilityScale extends Label {
 	}
 
 	@Override
-	public final void a(final Graphics gr) {
+	public final void a(final p gr) {
 		super.a(gr);
 
 		final int mapWidth = y();
@@ -25,9 +25,9 @@ final class MobilityScale extends Label {
 		final int startY = u();
 		final int centerX = startX + mapWidth / 2;
 
-		Image headerIcon = owner.mobilityIconHeader;
-		Image bigIcon = owner.mobilityIconSelected;
-		Image smallIcon = owner.mobilityIconPlain;
+		q headerIcon = owner.mobilityIconHeader;
+		q bigIcon = owner.mobilityIconSelected;
+		q smallIcon = owner.mobilityIconPlain;
 		// The Active icon set is used while mobilityButton equals form.bC().
 		if (owner.mobilityButton == owner.form.bC()) {
 			headerIcon = owner.mobilityIconHeaderActive;

@@ -45,7 +45,7 @@ final class ModeActionListener implements b_2 {
             // Apply closes the form first and only then applies the settings; cancel only closes
             // it.
             this.page.form.aZ();
-            this.page.applySettings();
+            this.page.searchGameConfigs();
          } else if(event.c() == this.mode0Button) {
             this.tab0.b(this.page.selectedIcon);
             this.tab1.b((q)null);

@@ -11,12 +11,12 @@ import com.sun.lwuit.q;
 import com.sun.lwuit.s;
 import com.jallarex.client.GameManager;
 import com.jallarex.client.config.Configuration;
-import com.jallarex.client.config.Preferences;
+import com.jallarex.client.config.Settings2;
 import com.jallarex.client.config.UiImagePaths;
 import com.jallarex.client.game.GameConfig;
 import com.jallarex.client.game.Region;
-import com.jallarex.client.io.ImageLoader;
-import com.jallarex.client.locale.AmountFormat;
+import com.jallarex.client.io.ResourceAccess;
+import com.jallarex.client.statistics.TextUtils;
 import com.jallarex.client.statistics.LocalizedResources;
 import com.jallarex.client.statistics.Localizer;
 import com.jallarex.client.tiles.MapManager;
@@ -97,7 +97,7 @@ public final class NewGamePage extends AbstractPage {
 	private q infoIcon;
 	private q templateIcon;
 
-	q selectedMarkerIcon;
+	q selectedIcon;
 
 	private Vector selectedGames;
 
@@ -179,42 +179,42 @@ public final class NewGamePage extends AbstractPage {
 
 			final UiImagePaths b = Configuration.getScreenBuffer();
 
-			difficultyIcon1 = ImageLoader.loadImage2(b.iconBigDiff01);
-			difficultyIcon2 = ImageLoader.loadImage2(b.iconBigDiff02);
-			difficultyIcon3 = ImageLoader.loadImage2(b.iconBigDiff03);
-			difficultyIcon4 = ImageLoader.loadImage2(b.iconBigDiff04);
+			difficultyIcon1 = ResourceAccess.loadImage2(b.iconBigDiff01);
+			difficultyIcon2 = ResourceAccess.loadImage2(b.iconBigDiff02);
+			difficultyIcon3 = ResourceAccess.loadImage2(b.iconBigDiff03);
+			difficultyIcon4 = ResourceAccess.loadImage2(b.iconBigDiff04);
 
-			difficultyIcon1Active = ImageLoader.loadImage2(b.iconBigDiff01Active);
-			difficultyIcon2Active = ImageLoader.loadImage2(b.iconBigDiff02Active);
-			difficultyIcon3Active = ImageLoader.loadImage2(b.iconBigDiff03Active);
-			difficultyIcon4Active = ImageLoader.loadImage2(b.iconBigDiff04Active);
+			difficultyIcon1Active = ResourceAccess.loadImage2(b.iconBigDiff01Active);
+			difficultyIcon2Active = ResourceAccess.loadImage2(b.iconBigDiff02Active);
+			difficultyIcon3Active = ResourceAccess.loadImage2(b.iconBigDiff03Active);
+			difficultyIcon4Active = ResourceAccess.loadImage2(b.iconBigDiff04Active);
 
-			singleplayerIcon = ImageLoader.loadImage2(b.iconSingleplayer);
+			singleplayerIcon = ResourceAccess.loadImage2(b.iconSingleplayer);
 
-			pvpIcon = ImageLoader.loadImage2(b.iconPvpAlias);
-			tvtIcon = ImageLoader.loadImage2(b.iconTvtAlias);
+			pvpIcon = ResourceAccess.loadImage2(b.iconPvpAlias);
+			tvtIcon = ResourceAccess.loadImage2(b.iconTvtAlias);
 
-			playerCountIcon = ImageLoader.loadImage2(b.iconPlayerCount);
-			teamCountIcon = ImageLoader.loadImage2(b.iconTeamCount);
+			playerCountIcon = ResourceAccess.loadImage2(b.iconPlayerCount);
+			teamCountIcon = ResourceAccess.loadImage2(b.iconTeamCount);
 
-			raceIcon = ImageLoader.loadImage2(b.iconRace);
-			chaseIcon = ImageLoader.loadImage2(b.iconChase);
-			canvassIcon = ImageLoader.loadImage2(b.iconCanvass);
-			actIcon = ImageLoader.loadImage2(b.iconAct);
-			spotCountIcon = ImageLoader.loadImage2(b.iconSpotCount);
+			raceIcon = ResourceAccess.loadImage2(b.iconRace);
+			chaseIcon = ResourceAccess.loadImage2(b.iconChase);
+			canvassIcon = ResourceAccess.loadImage2(b.iconCanvass);
+			actIcon = ResourceAccess.loadImage2(b.iconAct);
+			spotCountIcon = ResourceAccess.loadImage2(b.iconSpotCount);
 
-			winningConditionIcon = ImageLoader.loadImage2(b.iconWinCondition);
+			winningConditionIcon = ResourceAccess.loadImage2(b.iconWinningCondition);
 
-			detailDifficultyIcon1 = ImageLoader.loadImage2(b.iconDiff01);
-			detailDifficultyIcon2 = ImageLoader.loadImage2(b.iconDiff02);
-			detailDifficultyIcon3 = ImageLoader.loadImage2(b.iconDiff03);
-			detailDifficultyIcon4 = ImageLoader.loadImage2(b.iconDiff04);
+			detailDifficultyIcon1 = ResourceAccess.loadImage2(b.iconDiff01);
+			detailDifficultyIcon2 = ResourceAccess.loadImage2(b.iconDiff02);
+			detailDifficultyIcon3 = ResourceAccess.loadImage2(b.iconDiff03);
+			detailDifficultyIcon4 = ResourceAccess.loadImage2(b.iconDiff04);
 
-			infoIcon = ImageLoader.loadImage2(b.iconInfo);
+			infoIcon = ResourceAccess.loadImage2(b.iconInfo);
 
-			templateIcon = ImageLoader.loadImage2(b.iconTemplateCreator);
+			templateIcon = ResourceAccess.loadImage2(b.iconTemplateCreator);
 
-			selectedMarkerIcon = ImageLoader.loadImage2("/button-select.png");
+			selectedIcon = ResourceAccess.loadImage2("/button-select.png");
 		
 		} catch (Exception e) {
 			logger.error("NewGamePage/loadGraphics(), ex: " + e);
@@ -255,7 +255,7 @@ public final class NewGamePage extends AbstractPage {
 		button.o(1);
 	}
 
-	void showBetAmountPopup(ToggleValueRow row) {
+	void updateEntryFee(ToggleValueRow row) {
 		final h_2 content = new h_2(new com.sun.lwuit.f.b_2(2));
 
 		final s amountLabel = new s("entry_fee_per_player");
@@ -265,16 +265,16 @@ public final class NewGamePage extends AbstractPage {
 		content.f(amountLabel);
 
 		final Vector amounts = new Vector(10);
-		amounts.addElement(new BetAmountItem(this, AmountFormat.formatAmount(1.0F), 1.0F));
-		amounts.addElement(new BetAmountItem(this, AmountFormat.formatAmount(2.0F), 2.0F));
-		amounts.addElement(new BetAmountItem(this, AmountFormat.formatAmount(3.0F), 3.0F));
-		amounts.addElement(new BetAmountItem(this, AmountFormat.formatAmount(4.0F), 4.0F));
-		amounts.addElement(new BetAmountItem(this, AmountFormat.formatAmount(5.0F), 5.0F));
-		amounts.addElement(new BetAmountItem(this, AmountFormat.formatAmount(6.0F), 6.0F));
-		amounts.addElement(new BetAmountItem(this, AmountFormat.formatAmount(7.0F), 7.0F));
-		amounts.addElement(new BetAmountItem(this, AmountFormat.formatAmount(8.0F), 8.0F));
-		amounts.addElement(new BetAmountItem(this, AmountFormat.formatAmount(9.0F), 9.0F));
-		amounts.addElement(new BetAmountItem(this, AmountFormat.formatAmount(10.0F), 10.0F));
+		amounts.addElement(new LabeledValue(this, TextUtils.formatFloat(1.0F), 1.0F));
+		amounts.addElement(new LabeledValue(this, TextUtils.formatFloat(2.0F), 2.0F));
+		amounts.addElement(new LabeledValue(this, TextUtils.formatFloat(3.0F), 3.0F));
+		amounts.addElement(new LabeledValue(this, TextUtils.formatFloat(4.0F), 4.0F));
+		amounts.addElement(new LabeledValue(this, TextUtils.formatFloat(5.0F), 5.0F));
+		amounts.addElement(new LabeledValue(this, TextUtils.formatFloat(6.0F), 6.0F));
+		amounts.addElement(new LabeledValue(this, TextUtils.formatFloat(7.0F), 7.0F));
+		amounts.addElement(new LabeledValue(this, TextUtils.formatFloat(8.0F), 8.0F));
+		amounts.addElement(new LabeledValue(this, TextUtils.formatFloat(9.0F), 9.0F));
+		amounts.addElement(new LabeledValue(this, TextUtils.formatFloat(10.0F), 10.0F));
 
 		final d_2 amountBox = new d_2(amounts);
 		content.f(amountBox);
@@ -307,18 +307,18 @@ public final class NewGamePage extends AbstractPage {
 			// The amount is saved with String.valueOf(float), for example "3.0". Parsing it back
 			// gives exactly 3.0F, so the == comparison matches one of the 1.0 to 10.0 entries. A
 			// saved amount outside that list leaves the default selection.
-			final String savedAmount = Preferences.getSetting("bet_amount");
+			final String savedAmount = Settings2.getSetting("bet_amount");
 			if (savedAmount != null) {
 				final float amount = Float.parseFloat(savedAmount);
 				for (int i = 0; i < amounts.size(); i++) {
-					if (((BetAmountItem) amounts.elementAt(i)).amount == amount) {
+					if (((LabeledValue) amounts.elementAt(i)).weight == amount) {
 						amountBox.d(i);
 						break;
 					}
 				}
 			}
 
-			final String savedCurrency = Preferences.getSetting("bet_currency");
+			final String savedCurrency = Settings2.getSetting("bet_currency");
 			if (savedCurrency != null) {
 				for (int i = 0; i < currencies.size(); i++) {
 					if (((e_2) currencies.elementAt(i)).b().equals(savedCurrency)) {
@@ -350,15 +350,15 @@ public final class NewGamePage extends AbstractPage {
 		} else {
 			// The chosen amount and currency are written to the game first and then persisted, so
 			// the next popup preselects them.
-			selectedGame.betAmount = ((BetAmountItem) amountBox.aK()).amount;
-			selectedGame.betCurrency = ((e_2) currencyBox.aK()).b();
+			selectedGame.speed = ((LabeledValue) amountBox.aK()).weight;
+			selectedGame.label = ((e_2) currencyBox.aK()).b();
 
-			Preferences.setSetting("bet_amount", String.valueOf(selectedGame.betAmount));
-			Preferences.setSetting("bet_currency", String.valueOf(selectedGame.betCurrency));
+			Settings2.putSetting("bet_amount", String.valueOf(selectedGame.speed));
+			Settings2.putSetting("bet_currency", String.valueOf(selectedGame.label));
 
 			if (row != null) {
-				row.e(Localizer.translate("monetize_header") + " "
-					     + AmountFormat.formatAmount(selectedGame.betAmount, selectedGame.betCurrency));
+				row.setText(Localizer.translate("monetize_header") + " "
+					     + TextUtils.formatFloatWithUnit(selectedGame.speed, selectedGame.label));
 			}
 
 			l.b().n().ag();
@@ -489,7 +489,7 @@ public final class NewGamePage extends AbstractPage {
 		}
 	}
 
-	void cycleLaps(boolean increment) {
+	void cycleLapsCount(boolean increment) {
 		if (increment) {
 			lapsCount++;
 
@@ -680,7 +680,7 @@ public final class NewGamePage extends AbstractPage {
 
 			// Ads are added only on forms taller than 300, when the platform does not hide ads and
 			// the build is not for Android.
-			if (form.z() > 300 && !dispatcher.getPlatform().hidesAds() && Configuration.isNotAndroid()) {
+			if (form.z() > 300 && !dispatcher.getPlatform().isMainPackage() && Configuration.isNotAndroid()) {
 				final AdComponent adComponent = new AdComponent();
 				form.a((Object) "South", (f_2) adComponent);
 			}
@@ -807,7 +807,7 @@ public final class NewGamePage extends AbstractPage {
 					final ItemListElement element = new ItemListElement((byte) 0);
 
 					element.setItem(gc);
-					element.a(this);
+					element.addListener(this);
 
 					filterListPanel.f(element);
 
@@ -852,7 +852,7 @@ public final class NewGamePage extends AbstractPage {
 
 				form.a((Object) "Center", (f_2) filterListPanel);
 
-				if (form.z() > 300 && !dispatcher.getPlatform().hidesAds() && Configuration.isNotAndroid()) {
+				if (form.z() > 300 && !dispatcher.getPlatform().isMainPackage() && Configuration.isNotAndroid()) {
 					final AdComponent adComponent = new AdComponent();
 					form.a((Object) "South", (f_2) adComponent);
 				}
@@ -992,7 +992,44 @@ public final class NewGamePage extends AbstractPage {
 		return !isSinglePlayer() && !pvpMode;
 	}
 
-	@Override
 	protected final void buildContentOnInit() {
+	}
+
+	public final String getPageName() {
+		return "NewGame";
+	}
+
+	/**
+	 * Sets mode, counts and filters back to their starting values.
+	 */
+	final void resetSettings() {
+		pvpMode = true;
+		gameMode = 1;
+		playerCount = 2;
+		teamCount = 2;
+		spotsFilter = 0;
+		spotsPerLap = 0;
+		difficultyFilter = 0;
+		lapsCount = 0;
+		mobilityFilter = false;
+	}
+
+	/**
+	 * Shows the wait popup and creates the selected game on its own thread.
+	 */
+	final void createGame3() {
+		UIHelper.showWaitPopup2("please_wait");
+		new Thread(new DelayedDialogTask(this, selectedGame)).start();
+	}
+
+	/**
+	 * Runs on the EDT once the server sent the game sets; dispatcher.pendingGames already holds
+	 * them, so page 3 lists them.
+	 */
+	final void onGameConfigsReceived(Vector configs, String info) {
+		UIHelper.disposeCurrentPopup2();
+		configsLoaded = true;
+		pageId = 3;
+		PageManager.navigateTo("NewGame", 1);
 	}
 }

@@ -1,13 +1,13 @@
 package com.jallarex.client.game.screens;
 
-import com.sun.lwuit.Graphics;
-import com.sun.lwuit.Image;
-import com.sun.lwuit.Label;
+import com.sun.lwuit.p;
+import com.sun.lwuit.q;
+import com.sun.lwuit.s;
 
 /**
  * Draws one mirrored pair of ticks per radius level around the centre.
  */
-final class RadiusScale extends Label {
+final class RadiusScale extends s {
 	final SettingsPage owner;
 
 	RadiusScale(final SettingsPage owner) {
@@ -16,7 +16,7 @@ final class RadiusScale extends Label {
 	}
 
 	@Override
-	public final void a(final Graphics gr) {
+	public final void a(final p gr) {
 		super.a(gr);
 
 		final int mapWidth = y();
@@ -55,7 +55,7 @@ final class RadiusScale extends Label {
 			gr.a(owner.radiusTickRight, centerX + offset - (23), startY + 2);
 		}
 		// The idle marker is drawn while radiusButton equals form.bC() or is null.
-		Image image = owner.radiusMarkerIdle;
+		q image = owner.radiusMarkerIdle;
 		if (owner.radiusButton != null && owner.radiusButton != owner.form.bC()) {
 			image = owner.radiusMarkerActive;
 		}

@@ -1,19 +1,15 @@
 package com.jallarex.client.game.screens;
 
-import com.sun.lwuit.Button;
-import com.sun.lwuit.Command;
-import com.sun.lwuit.Component;
-import com.sun.lwuit.Container;
-import com.sun.lwuit.Image;
-import com.sun.lwuit.Label;
-import com.sun.lwuit.List;
-import com.sun.lwuit.events.ActionEvent;
-import com.sun.lwuit.events.ActionListener;
+import com.sun.lwuit.a_2;
+import com.sun.lwuit.e_2;
+import com.sun.lwuit.f_2;
+import com.sun.lwuit.h_2;
+import com.sun.lwuit.q;
+import com.sun.lwuit.s;
+import com.sun.lwuit.t;
+import com.sun.lwuit.c.b_2;
 import com.sun.lwuit.events.FocusListener;
 import com.sun.lwuit.events.SelectionListener;
-import com.sun.lwuit.geom.Dimension;
-import com.sun.lwuit.layouts.BorderLayout;
-import com.sun.lwuit.layouts.BoxLayout;
 import com.jallarex.client.config.Configuration;
 import com.jallarex.client.config.Settings2;
 import com.jallarex.client.config.UiImagePaths;
@@ -23,7 +19,7 @@ import com.jallarex.client.popup.UIHelper;
 import com.jallarex.client.event.popup.TransTextArea;
 import com.jallarex.client.io.ResourceAccess;
 import com.jallarex.client.io.gps.GpsManager;
-import com.jallarex.client.statistics.CoordinateFormat;
+import com.jallarex.client.statistics.TextUtils;
 import com.jallarex.client.statistics.GeometryUtils;
 import com.jallarex.client.statistics.LocalizedResources;
 import com.jallarex.client.statistics.Localizer;
@@ -42,33 +38,33 @@ public final class SettingsPage extends AbstractPage implements FocusListener, S
 	private byte savedMobilityLevel;
 
 	// Content container and buttons
-	private Container contentForm;
-	Button aboutButton, radiusButton, mobilityButton;
-	Button gpsButton, playingFieldButton, languageButton;
+	private h_2 contentForm;
+	a_2 aboutButton, radiusButton, mobilityButton;
+	a_2 gpsButton, playingFieldButton, languageButton;
 	
 
 	// Language settings
-	private Command deutschOption;
-	private Command englishOption;
+	private e_2 deutschOption;
+	private e_2 englishOption;
 
 	// Images
-	Image radiusMarkerActive;
-	Image radiusMarkerIdle;
-	Image radiusTickLeft;
-	Image radiusTickRight;
-	Image mobilityIconHeader;
-	Image mobilityIconHeaderActive;
-	Image mobilityIconPlain;
-	Image mobilityIconSelected;
-	Image mobilityIconPlainActive;
-	Image mobilityIconSelectedActive;
+	q radiusMarkerActive;
+	q radiusMarkerIdle;
+	q radiusTickLeft;
+	q radiusTickRight;
+	q mobilityIconHeader;
+	q mobilityIconHeaderActive;
+	q mobilityIconPlain;
+	q mobilityIconSelected;
+	q mobilityIconPlainActive;
+	q mobilityIconSelectedActive;
 	
 	/**
 	 * spacer image for the settings
 	 */
-	private Image spacerImage;
+	private q spacerImage;
 
-	private Image spacerImageFlipped;
+	private q spacerImageFlipped;
 
 	/**
 	 * Defaults match the parse fallbacks: radius 3 and mobility 1.
@@ -123,11 +119,11 @@ public final class SettingsPage extends AbstractPage implements FocusListener, S
 	 * @param selected whether the language is the current one
 	 * @return the button
 	 */
-	private Button createLanguageButton(final Command languageOption, final boolean selected) {
+	private a_2 createLanguageButton(final e_2 languageOption, final boolean selected) {
 		if (selected) {
 			languageOption.a(">> " + languageOption);
 		}
-		final Button flagButton = UIHelper.wrapCommandWithPadding(languageOption, form);
+		final a_2 flagButton = UIHelper.wrapCommandWithPadding(languageOption, form);
 		flagButton.am().b(1);
 		flagButton.an().b(1);
 		flagButton.al().b(1);
@@ -212,7 +208,7 @@ public final class SettingsPage extends AbstractPage implements FocusListener, S
 	 * Persist the radius and mobility levels for the event's source
 	 * (both if the event has no source).
 	 */
-	private void persistSelection(final ActionEvent event) {
+	private void persistSelection(final com.sun.lwuit.c.a_2 event) {
 		if (event.a() == null || event.a() == radiusButton) {
 			final String rText = radiusText(radiusLevel);
 			if (rText != null) {
@@ -287,16 +283,16 @@ public final class SettingsPage extends AbstractPage implements FocusListener, S
 			addHeader(LocalizedResources.getString("s_se_sht"));
 
 			gpsButton = UIHelper.wrapWithPadding("GPS", form);
-			gpsButton.a((ActionListener) this);
+			gpsButton.a((b_2) this);
 			
 			playingFieldButton = UIHelper.wrapWithPadding("playing_field", form);
-			playingFieldButton.a((ActionListener) this);
+			playingFieldButton.a((b_2) this);
 			
 			languageButton = UIHelper.wrapWithPadding("language", form);
-			languageButton.a((ActionListener) this);
+			languageButton.a((b_2) this);
 			
 			aboutButton = UIHelper.wrapWithPadding("aboutpage_title", form);
-			aboutButton.a((ActionListener) this);
+			aboutButton.a((b_2) this);
 			
 			// On Android the GPS config button is created but not added, and a live status text is
 			// shown instead.
@@ -310,7 +306,7 @@ public final class SettingsPage extends AbstractPage implements FocusListener, S
 			
 			if (Configuration.isAndroid()) {
 				final String gpsStatusLabel = Localizer.translate("gps_status") + ":";
-				final Label staticText = new Label(gpsStatusLabel);
+				final s staticText = new s(gpsStatusLabel);
 				staticText.am().a(Theme.getPressedStyle());
 				staticText.am().b(0, form.z() / 40);
 				staticText.am().b(4);
@@ -358,20 +354,20 @@ public final class SettingsPage extends AbstractPage implements FocusListener, S
 				languageOption = 0;
 			}
 
-			addHeader(LocalizedResources.getFormattedString("s_se_lht", languageName));
+			addHeader(LocalizedResources.getString("s_se_lht", languageName));
 
 			contentForm.d(0).c(false);
 
 			final UiImagePaths uisb = Configuration.getScreenBuffer();
-			final Image flagDe = ResourceAccess.loadImage2(uisb.flagDe);
-			final Image flagEn = ResourceAccess.loadImage2(uisb.flagEn);
+			final q flagDe = ResourceAccess.loadImage2(uisb.flagDe);
+			final q flagEn = ResourceAccess.loadImage2(uisb.flagEn);
 
 			// Set up the locale selection
-			deutschOption = new Command("Deutsch", flagDe, 0);
-			englishOption = new Command("English", flagEn, 1);
+			deutschOption = new e_2("Deutsch", flagDe, 0);
+			englishOption = new e_2("English", flagEn, 1);
 
-			final Button deutschLanguageButton = createLanguageButton(deutschOption, languageOption == 0);
-			final Button englishLanguageButton = createLanguageButton(englishOption, languageOption == 1);
+			final a_2 deutschLanguageButton = createLanguageButton(deutschOption, languageOption == 0);
+			final a_2 englishLanguageButton = createLanguageButton(englishOption, languageOption == 1);
 
 			contentForm.f(deutschLanguageButton);
 			contentForm.f(englishLanguageButton);
@@ -418,20 +414,20 @@ public final class SettingsPage extends AbstractPage implements FocusListener, S
 			}
 
 			// Visible radius header
-			final Container radiusLabel = new Container(new BorderLayout());
-			radiusButton = new Button(" ");
+			final h_2 radiusLabel = new h_2(new com.sun.lwuit.f.a_2());
+			radiusButton = new a_2(" ");
 			radiusButton.am().b(4);
 			radiusButton.an().b(4);
 			radiusButton.al().b(4);
-			radiusButton.a((ActionListener) this);
+			radiusButton.a((b_2) this);
 
-			final Label rightSpace = new Label(spacerImage);
+			final s rightSpace = new s(spacerImage);
 			rightSpace.am().a(0,0,0,0);
 			radiusLabel.a("Center", radiusButton);
 			radiusLabel.a("East", rightSpace);
 
-			final Label scale = new RadiusScale(this);
-			scale.a(new Dimension(100, 30));
+			final s scale = new RadiusScale(this);
+			scale.a(new com.sun.lwuit.d.a_2(100, 30));
 			radiusLabel.a("South", scale);
 
 
@@ -441,20 +437,20 @@ public final class SettingsPage extends AbstractPage implements FocusListener, S
 			contentForm.f(radiusLabel);
 
 			// Mobility
-			final Container mobilityHeader = new Container(new BorderLayout());
-			mobilityButton = new Button(" ");
+			final h_2 mobilityHeader = new h_2(new com.sun.lwuit.f.a_2());
+			mobilityButton = new a_2(" ");
 			mobilityButton.am().b(4);
 			mobilityButton.an().b(4);
 			mobilityButton.al().b(4);
-			mobilityButton.a((ActionListener) this);
+			mobilityButton.a((b_2) this);
 
-			final Label rightSpace2 = new Label(spacerImage);
+			final s rightSpace2 = new s(spacerImage);
 			rightSpace2.am().a(0,0,0,0);
 			mobilityHeader.a("Center", mobilityButton);
 			mobilityHeader.a("East", rightSpace2);
 
-			final Label scale2 = new MobilityScale(this);
-			scale2.a(new Dimension(100, 30));
+			final s scale2 = new MobilityScale(this);
+			scale2.a(new com.sun.lwuit.d.a_2(100, 30));
 			mobilityHeader.a("South", scale2);
 
 			contentForm.f(mobilityHeader);
@@ -523,17 +519,17 @@ public final class SettingsPage extends AbstractPage implements FocusListener, S
 		GpsManager gpsManager = dispatcher.getGpsManager();
 		if (gpsManager != null) {
 			if (gpsManager.isConnected()) {
-				if (gpsManager.hasValidFix()) {
+				if (gpsManager.isGpsValid()) {
 					buffer.append(Localizer.translate("gps_status_connected_valid"));
 					buffer.append("\n");
 					buffer.append(Localizer.translate("accuracy") + ": ");
-					buffer.append(GeometryUtils.roundToInt(gpsManager.getLastLocation().getAccuracy()));
+					buffer.append(GeometryUtils.roundToInt(gpsManager.getTracker().getSpeed()));
 					buffer.append(" m\n");
 					buffer.append(Localizer.translate("s_gcs_gi_lon") + ": ");
-					buffer.append(CoordinateFormat.formatDecimal(gpsManager.getLastLocation().getLongitude(), 5));
+					buffer.append(TextUtils.formatDouble(gpsManager.getTracker().getLongitude(), 5));
 					buffer.append("\n");
 					buffer.append(Localizer.translate("s_gcs_gi_lat") + ": ");
-					buffer.append(CoordinateFormat.formatDecimal(gpsManager.getLastLocation().getLatitude(), 5));
+					buffer.append(TextUtils.formatDouble(gpsManager.getTracker().getLatitude(), 5));
 				} else {
 					buffer.append(Localizer.translate("gps_status_connected_notvalid"));
 				}
@@ -580,8 +576,8 @@ public final class SettingsPage extends AbstractPage implements FocusListener, S
 		form.e("settingspage_title");
 		refreshState();
 
-		form.a(new BoxLayout(2));
-		contentForm = new Container(new BoxLayout(2));
+		form.a(new com.sun.lwuit.f.b_2(2));
+		contentForm = new h_2(new com.sun.lwuit.f.b_2(2));
 
 		final int totalHeight = UIHelper.getHeightEighth(form);
 		contentForm.ak().b(0, 10);
@@ -605,7 +601,7 @@ public final class SettingsPage extends AbstractPage implements FocusListener, S
 	}
 
 	@Override
-	public final void a(final ActionEvent command) {
+	public final void a(final com.sun.lwuit.c.a_2 command) {
 		super.a(command);
 
 		if (isNavigationButton(command.c())) {
@@ -616,7 +612,7 @@ public final class SettingsPage extends AbstractPage implements FocusListener, S
 					// Opened from the new game page
 					final boolean settingsChanged = (savedRadiusLevel != radiusLevel || savedMobilityLevel != mobilityLevel);
 					if (settingsChanged) {
-						((NewGamePage) PageManager.createPage2("NewGame")).setPageId(4);
+						((NewGamePage) PageManager.createPage("NewGame")).setPageId(4);
 					}
 					PageManager.navigateTo("NewGame", 2);
 				} else {
@@ -634,7 +630,7 @@ public final class SettingsPage extends AbstractPage implements FocusListener, S
 				UIHelper.startBackgroundTask(form);
 			} 
 		} else if(command.a() == gpsButton) {
-			PageManager.createPage2("GPSConfig").setSubtitle("Settings");
+			PageManager.createPage("GPSConfig").setSubtitle("Settings");
 			PageManager.navigateTo("GPSConfig", 1);
 		} else if (command.a() == playingFieldButton) {
 			pageId = 2;
@@ -645,7 +641,7 @@ public final class SettingsPage extends AbstractPage implements FocusListener, S
 			refreshState();
 			buildUi();
 		} else if (command.a() == aboutButton) {
-			PageManager.createPage2("About").setSubtitle("Settings");
+			PageManager.createPage("About").setSubtitle("Settings");
 			PageManager.navigateTo("About", 1);
 		} else if (command.a() == radiusButton) {
 			// Wraps around: 7 goes to 1. Mobility below wraps the same way, 3 to 1.
@@ -678,8 +674,8 @@ public final class SettingsPage extends AbstractPage implements FocusListener, S
 			loadLabels();
 			refreshState();
 			buildUi();
-		} else if (command.a() instanceof List) {
-			final List list = (List)command.a();
+		} else if (command.a() instanceof t) {
+			final t list = (t)command.a();
 			final String lan = list.aK().toString();
 
 			logger.debug("List: " + lan);
@@ -701,14 +697,14 @@ public final class SettingsPage extends AbstractPage implements FocusListener, S
 
 
 	@Override
-	public final void a(final Component cmp) {
+	public final void a(final f_2 cmp) {
 		if (contentForm != null) {
 			contentForm.ag();
 		}
 	}
 
 	@Override
-	public final void b(final Component cmp) {}
+	public final void b(final f_2 cmp) {}
 
 	@Override
 	public final String getPageName() {

@@ -103,6 +103,16 @@ final class ToggleValueRow extends h_2 {
 
    }
 
+   /**
+    * Takes the value back from the selected game's entry fee flag, so a cancelled fee popup leaves
+    * the row showing the second value again.
+    */
+   public final void refreshValue() {
+      if(this.showingFirst != this.page.selectedGame.hidden) {
+         this.toggleValue();
+      }
+   }
+
    public final void setText(String text) {
       this.text = text;
       // The text is stored even when valueField is null, so later readers of text still see it.

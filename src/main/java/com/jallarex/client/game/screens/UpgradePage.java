@@ -40,8 +40,8 @@ public final class UpgradePage extends AbstractPage implements com.sun.lwuit.e.q
 		} else {
 			buf.append("java");
 		}
-		buf.append("&ver=").append(CoordinateFormat.encode(pm.getPlatform().getVersion()));
-		buf.append("&free=").append(pm.getPlatform().isFullVersion() ? "0" : "1");
+		buf.append("&ver=").append(CoordinateFormat.urlEncode(pm.getPlatform().getVersion()));
+		buf.append("&free=").append(pm.getPlatform().isMainPackage() ? "0" : "1");
 		buf.append("&screensize=").append(l.b().q()).append('x').append(l.b().r());
 		if(pm.isLoggedIn()) {
 			buf.append("&user=");
@@ -78,7 +78,7 @@ public final class UpgradePage extends AbstractPage implements com.sun.lwuit.e.q
 		
 		browser = new com.sun.lwuit.e.s(pageBrowser);
 		browser.a(this);
-		browser.a("arial.12", Theme.getBrowserFont());
+		browser.a("arial.12", Theme.getPlainStyle());
 		browser.aP();
 		browser.aW();
 		// Only with a page URL set: a localized placeholder page is shown first, then the real

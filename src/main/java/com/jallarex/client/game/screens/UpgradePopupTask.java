@@ -30,7 +30,7 @@ final class UpgradePopupTask implements Runnable {
 
         if (selectedButton == upgradeButton) {
             UpgradePage upgradePage = (UpgradePage)PageManager
-                .createPage2("More");
+                .createPage("More");
             upgradePage
                 .setPageUrl("http://www.app.example" + "/mobile/upgrade/?"
                     + UpgradePage.buildQueryString());

@@ -12,7 +12,7 @@ final class ValueListener implements com.sun.lwuit.c.b_2 {
 	public final void a(com.sun.lwuit.c.a_2 evt) {
 		ToggleValueRow tr = (ToggleValueRow)evt.a();
 		// The source must be a ToggleValueRow; the flag copies its showingFirst state.
-		owner.selectedGame.valueEnabled = tr.showingFirst;
+		owner.selectedGame.active = tr.showingFirst;
 	}
 	
 }

@@ -1,6 +1,6 @@
 package com.jallarex.client.io.gps;
 
-import util.logging.core.Logger;
+import c.a.a.d_2;
 import com.jallarex.client.GameManager;
 import com.jallarex.client.config.Configuration;
 import com.jallarex.client.event.ErrorEvent;
@@ -20,7 +20,7 @@ import java.util.Vector;
  */
 public final class  GpsManager  implements  PacketCallback {
 
-    private static final Logger                   logger             = Logger.getInstance();
+    private static final d_2                   logger             = d_2.getInstance();
 
     private GameManager                           game;
     private int                                   sourceType         = 0;
@@ -176,12 +176,12 @@ public final class  GpsManager  implements  PacketCallback {
      * After a successful call, handleNewGpsData also updates the player.
      */
     public void updateGamePlayerPosition() {
-        if (game.getGame() == null || game.getGame().getMyGamePlayer() == null) {
-            logger.error("GPSManager/doUpdateGPSValuesOnMyGamePlayer(): null (current game=" + game.getGame() + ", my game player=" + (game.getGame() == null ? null : game.getGame().getMyGamePlayer()));
+        if (game.getGame() == null || game.getGame().getMyGamePlayer2() == null) {
+            logger.error("GPSManager/doUpdateGPSValuesOnMyGamePlayer(): null (current game=" + game.getGame() + ", my game player=" + (game.getGame() == null ? null : game.getGame().getMyGamePlayer2()));
             return;
         }
 
-        gamePlayer = game.getGame().getMyGamePlayer();
+        gamePlayer = game.getGame().getMyGamePlayer2();
         gamePlayerSynced = true;
         // Seeds the position only for a player still at the origin, and only once a UTM position
         // is known. A player that already has a position is never overwritten here.

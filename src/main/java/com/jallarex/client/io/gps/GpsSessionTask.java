@@ -1,6 +1,6 @@
 package com.jallarex.client.io.gps;
 
-import util.logging.core.Logger;
+import c.a.a.d_2;
 
 /**
  * Runnable tied to one GpsManager. gpsMarker starts null, and debugMode is shared by all
@@ -8,7 +8,7 @@ import util.logging.core.Logger;
  */
 public final class  GpsSessionTask  implements  Runnable {
 
-    private static final Logger           log       = Logger.getInstance();
+    private static final d_2           log       = d_2.getInstance();
     private GpsManager                    gpsManager;
     private GpsMarker                     gpsMarker;
     private static boolean                debugMode = false;

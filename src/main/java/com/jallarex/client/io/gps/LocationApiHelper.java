@@ -4,7 +4,7 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationProvider;
 import android.os.Bundle;
-import util.logging.core.Logger;
+import c.a.a.d_2;
 
 /**
  * Position state starts as NaN for latitude, longitude, accuracy and altitude, and as zero or
@@ -12,7 +12,7 @@ import util.logging.core.Logger;
  */
 public final class  LocationApiHelper  implements  LocationListener {
 
-    static final Logger                 log              = Logger.getInstance();
+    static final d_2                 log              = d_2.getInstance();
     private double                      latitude         = Double.NaN;
     private double                      longitude        = Double.NaN;
     private float                       accuracy         = Float.NaN;

@@ -1,6 +1,6 @@
 package com.jallarex.client.io.gps;
 
-import util.logging.core.Logger;
+import c.a.a.d_2;
 
 /**
  * Adapter that forwards every LocationTracker call to a LocationApiHelper. Some methods read a
@@ -9,7 +9,7 @@ import util.logging.core.Logger;
  */
 public final class  LocationApiTracker  implements  LocationTracker {
 
-    private static final Logger             log              = Logger.getInstance();
+    private static final d_2             log              = d_2.getInstance();
     private LocationApiHelper               helper;
 
     static {

@@ -18,7 +18,7 @@ import com.jallarex.client.platform.Platform;
 import java.math.BigDecimal;
 import java.util.Locale;
 
-import util.log.core.Logger;
+import c.a.a.d_2;
 
 /**
  * Android implementation of Platform. Most methods reach the UI through the static
@@ -26,7 +26,7 @@ import util.log.core.Logger;
  */
 public final class AndroidPlatform extends Platform
 {
-	private static final Logger log = Logger.getLogger();
+	private static final d_2 log = d_2.getLogger();
 	/**
 	 * Stays empty until the UserAgentLoader posted by init5 has run on the UI thread.
 	 */
@@ -115,7 +115,7 @@ public final class AndroidPlatform extends Platform
 	/**
 	 * Returns "Not Found" if the package manager does not know this package name.
 	 */
-	public final String getAppVersion()
+	public final String getVersion()
 	{
 		String version = "Not Found";
 	    try
@@ -130,6 +130,14 @@ public final class AndroidPlatform extends Platform
 			;
 		}
      return version;
+	}
+	/**
+	 * Returns the application label from the manifest.
+	 */
+	public final String getAppTitle()
+	{
+		final android.app.Activity a = com.sun.lwuit.impl.android.LWUITActivity.a;
+		return a.getPackageManager().getApplicationLabel( a.getApplicationInfo() ).toString();
 	}
 	/**
 	 * Always returns false, whichever branch runs.

@@ -9,7 +9,7 @@ import com.jallarex.client.statistics.LocalizedResources;
 
 import java.util.Vector;
 
-import util.log.core.Logger;
+import c.a.a.d_2;
 
 /**
  * Socket connection with a framed decimal protocol. It runs a reader thread on this object, a
@@ -17,7 +17,7 @@ import util.log.core.Logger;
  */
 public final class ConnectionHandler implements Connection, Runnable
 {
-	 static final Logger log = Logger.getLogger();
+	 static final d_2 log = d_2.getLogger();
 	 
 	/**
 	 * Messages waiting to be sent. send appends to it and notifies on it; close also notifies.

@@ -23,7 +23,7 @@ implements Runnable {
   			if (!this.handler.outgoing.isEmpty()) {
   				final Message m = (Message) this.handler.outgoing.elementAt(0);
   				try {
-  					this.handler.writeMessage(m);
+  					ConnectionHandler.writeMessage(this.handler, m);
   					this.handler.outgoing.removeElement(m);
   				} catch (IOException ioex) {
   					this.handler.close();

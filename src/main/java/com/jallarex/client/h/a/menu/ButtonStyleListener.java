@@ -14,9 +14,9 @@ final class ButtonStyleListener implements com.sun.lwuit.c.b_2 {
 	public final void a(com.sun.lwuit.c.a_2 evt) {
 		// The event source must be an IndexedButton; any other source throws ClassCastException.
 		IndexedButton bt = (IndexedButton)evt.a();
-		bt.e(owner.getValue());
+		bt.e(owner.next());
 		// The constant comes first, so a null state falls through to the normal Button style.
-		if("off".equals(owner.getState())) {
+		if("off".equals(owner.currentKey())) {
 			bt.a("ButtonLight");
 		} else {
 			bt.a("Button");

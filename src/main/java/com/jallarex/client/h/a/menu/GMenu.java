@@ -30,7 +30,7 @@ import com.jallarex.client.game.screens.AbstractPage;
 import com.jallarex.client.statistics.ImageUtils;
 import com.jallarex.client.statistics.Localizer;
 import com.jallarex.client.tiles.MapManager;
-import util.logging.core.Logger;
+import c.a.a.d_2;
 
 import java.util.Enumeration;
 import java.util.Hashtable;
@@ -38,7 +38,7 @@ import java.util.Timer;
 import java.util.Vector;
 
 public final class GMenu {
-	static final Logger log = Logger.getInstance();
+	static final d_2 log = d_2.getInstance();
 
 	private static ScreenLayout config = Configuration.getScreenCache();
 	private static UiImagePaths resources = Configuration.getScreenBuffer();
@@ -93,9 +93,11 @@ public final class GMenu {
 	private long lockUntil = 0L;
 	protected boolean zoomOutEnabled = false;
 	protected boolean zoomInEnabled = false;
-	int lastIndex = -1;
-	int lastCount = -1;
-	boolean pendingFlag = false;
+	int lastX = -1;
+	int lastY = -1;
+	boolean dragging = false;
+	int normalColor = 0x5E5E5E;
+	int selectedColor = 0xFFFFFF;
 	long lastStatsTime = 0L;
 	ItemGroupCallback gameScreen;
 	q zoomInIcon;
@@ -155,33 +157,33 @@ public final class GMenu {
 			l.b().q();
 			l.b().r();
 
-			this.zoomInIcon = ResourceAccess.loadImage2(resources.zoomInIconPath);
-			this.blueMiniDisabledIcon = ResourceAccess.loadImage2(resources.blueMiniDisabledIconPath);
-			this.blueNarrowIcon = ResourceAccess.loadImage2(resources.blueNarrowIconPath);
-			this.redNarrowIcon = ResourceAccess.loadImage2(resources.redNarrowIconPath);
-			this.orangeMenuIcon = ResourceAccess.loadImage2(resources.orangeMenuIconPath);
-			this.greenNarrowIcon = ResourceAccess.loadImage2(resources.greenNarrowIconPath);
-			this.zoomInLightIcon = ResourceAccess.loadImage2(resources.zoomInLightIconPath);
-			this.zoomInDarkIcon = ResourceAccess.loadImage2(resources.zoomInDarkIconPath);
-			this.zoomOutLightIcon = ResourceAccess.loadImage2(resources.zoomOutLightIconPath);
-			this.zoomOutDarkIcon = ResourceAccess.loadImage2(resources.zoomOutDarkIconPath);
+			this.zoomInIcon = ResourceAccess.loadImage2(resources.signZoomIn);
+			this.blueMiniDisabledIcon = ResourceAccess.loadImage2(resources.butBlueMiniDisabled);
+			this.blueNarrowIcon = ResourceAccess.loadImage2(resources.butBlueNarrow);
+			this.redNarrowIcon = ResourceAccess.loadImage2(resources.butRedNarrow);
+			this.orangeMenuIcon = ResourceAccess.loadImage2(resources.butOrangeMenu);
+			this.greenNarrowIcon = ResourceAccess.loadImage2(resources.butGreenNarrow);
+			this.zoomInLightIcon = ResourceAccess.loadImage2(resources.signZoomIn);
+			this.zoomInDarkIcon = ResourceAccess.loadImage2(resources.signZoomInDisabled);
+			this.zoomOutLightIcon = ResourceAccess.loadImage2(resources.signZoomOut);
+			this.zoomOutDarkIcon = ResourceAccess.loadImage2(resources.signZoomOutDisabled);
 
 			i = 4;
-			this.arrowRightIcon = ResourceAccess.loadImage2(resources.arrowRightIconPath);
+			this.arrowRightIcon = ResourceAccess.loadImage2(resources.arrowIngameTitleRight);
 			// The flipped arrows are derived from the loaded ones. If an arrow does not load, the
 			// rest of this batch is skipped.
 			this.arrowRightFlippedIcon = this.arrowRightIcon.a(180);
-			this.arrowUpIcon = ResourceAccess.loadImage2(resources.arrowUpIconPath);
+			this.arrowUpIcon = ResourceAccess.loadImage2(resources.arrowIngameTitleUp);
 			this.arrowUpFlippedIcon = this.arrowUpIcon.a(180);
-			this.locationIcon = ResourceAccess.loadImage2(resources.locationIconPath);
-			this.logoIcon = ResourceAccess.loadImage2(resources.logoIconPath);
+			this.locationIcon = ResourceAccess.loadImage2(resources.signIngameMyloc);
+			this.logoIcon = ResourceAccess.loadImage2(resources.logoSmall);
 
 			i = 5;
-			this.okIcon = ResourceAccess.loadImage2(resources.okIconPath);
-			this.cancelIcon = ResourceAccess.loadImage2(resources.cancelIconPath);
-			this.redCancelIcon = ResourceAccess.loadImage2(resources.redCancelIconPath);
-			this.backIcon = ResourceAccess.loadImage2(resources.backIconPath);
-			this.helpIcon = ResourceAccess.loadImage2(resources.helpIconPath);
+			this.okIcon = ResourceAccess.loadImage2(resources.signBlueOk);
+			this.cancelIcon = ResourceAccess.loadImage2(resources.signBlueCancel);
+			this.redCancelIcon = ResourceAccess.loadImage2(resources.signRedCancel);
+			this.backIcon = ResourceAccess.loadImage2(resources.signBlueBack);
+			this.helpIcon = ResourceAccess.loadImage2(resources.signGreenHelp);
 		} catch (Exception localException1) {
 			log.error("GMenu/loadGraphics(), 1 step=" + i + " !!e: " + localException1);
 
@@ -189,42 +191,42 @@ public final class GMenu {
 		}
 		i = 6;
 		try {
-			this.menuInfoIcon = ResourceAccess.loadImage2(resources.menuInfoIconPath);
-			this.cockpitIcon = ResourceAccess.loadImage2(resources.cockpitIconPath);
-			this.performanceIcon = ResourceAccess.loadImage2(resources.performanceIconPath);
-			this.rankingIcon = ResourceAccess.loadImage2(resources.rankingIconPath);
-			this.timerIcon = ResourceAccess.loadImage2(resources.timerIconPath);
+			this.menuInfoIcon = ResourceAccess.loadImage2(resources.iconMenuInfo);
+			this.cockpitIcon = ResourceAccess.loadImage2(resources.iconSubmenuCockpit);
+			this.performanceIcon = ResourceAccess.loadImage2(resources.iconSubmenuPerformance);
+			this.rankingIcon = ResourceAccess.loadImage2(resources.iconSubmenuRanking);
+			this.timerIcon = ResourceAccess.loadImage2(resources.iconSubmenuTimer);
 
 			i = 7;
-			this.settingsIcon = ResourceAccess.loadImage2(resources.settingsIconPath);
-			this.gameEventsIcon = ResourceAccess.loadImage2(resources.gameEventsIconPath);
-			this.audioIcon = ResourceAccess.loadImage2(resources.audioIconPath);
-			this.vibrationIcon = ResourceAccess.loadImage2(resources.vibrationIconPath);
-			this.backlightIcon = ResourceAccess.loadImage2(resources.backlightIconPath);
+			this.settingsIcon = ResourceAccess.loadImage2(resources.iconMenuSettings);
+			this.gameEventsIcon = ResourceAccess.loadImage2(resources.iconSubmenuGameEvents);
+			this.audioIcon = ResourceAccess.loadImage2(resources.iconSubmenuAudio);
+			this.vibrationIcon = ResourceAccess.loadImage2(resources.iconSubmenuVibration);
+			this.backlightIcon = ResourceAccess.loadImage2(resources.iconSubmenuBacklight);
 
 			i = 8;
-			this.displayMenuIcon = ResourceAccess.loadImage2(resources.displayMenuIconPath);
-			this.backgroundIcon = ResourceAccess.loadImage2(resources.backgroundIconPath);
-			this.playerTeamNamesIcon = ResourceAccess.loadImage2(resources.playerTeamNamesIconPath);
-			this.poiIcon = ResourceAccess.loadImage2(resources.poiIconPath);
-			this.spotNamesIcon = ResourceAccess.loadImage2(resources.spotNamesIconPath);
-			this.directLineIcon = ResourceAccess.loadImage2(resources.directLineIconPath);
+			this.displayMenuIcon = ResourceAccess.loadImage2(resources.iconMenuDisplay);
+			this.backgroundIcon = ResourceAccess.loadImage2(resources.iconSubmenuBackground);
+			this.playerTeamNamesIcon = ResourceAccess.loadImage2(resources.iconSubmenuPlayerTeamNames);
+			this.poiIcon = ResourceAccess.loadImage2(resources.iconSubmenuPoi);
+			this.spotNamesIcon = ResourceAccess.loadImage2(resources.iconSubmenuSpotNames);
+			this.directLineIcon = ResourceAccess.loadImage2(resources.iconSubmenuDirectLine);
 
 			i = 9;
-			this.systemMenuIcon = ResourceAccess.loadImage2(resources.systemMenuIconPath);
-			this.historyIcon = ResourceAccess.loadImage2(resources.historyIconPath);
-			this.playerTeamsIcon = ResourceAccess.loadImage2(resources.playerTeamsIconPath);
-			this.helpMenuIcon = ResourceAccess.loadImage2(resources.helpMenuIconPath);
-			this.quitIcon = ResourceAccess.loadImage2(resources.quitIconPath);
+			this.systemMenuIcon = ResourceAccess.loadImage2(resources.iconMenuSystem);
+			this.historyIcon = ResourceAccess.loadImage2(resources.iconSubmenuHistory);
+			this.playerTeamsIcon = ResourceAccess.loadImage2(resources.iconSubmenuPlayerTeams);
+			this.helpMenuIcon = ResourceAccess.loadImage2(resources.iconHelp);
+			this.quitIcon = ResourceAccess.loadImage2(resources.iconSubmenuQuit);
 
-			this.configurationIcon = ResourceAccess.loadImage2(resources.configurationIconPath);
+			this.configurationIcon = ResourceAccess.loadImage2(resources.iconSubmenuConfiguration);
 
 			i = 10;
 
-			this.gadgetsIcon = ResourceAccess.loadImage2(resources.gadgetsIconPath);
+			this.gadgetsIcon = ResourceAccess.loadImage2(resources.iconMenuGadgets);
 
 			statisticsBackground = ResourceAccess
-					.loadImage2(resources.imageDirectory + "bg-statistics_240320" + resources.imageExtension);
+					.loadImage2(resources.iconDir + "bg-statistics_240320" + resources.extension);
 
 			// statisticsBackground is loaded by a fixed file name, not through a path field like
 			// the other images.
@@ -363,30 +365,30 @@ public final class GMenu {
 	public final void addGroup(ItemGroup paramItemGroup) {
 		// The group is given a back reference to this menu before it is stored. Groups keep the
 		// order in which they were added.
-		paramItemGroup.menu = this;
+		paramItemGroup.host = this;
 		this.menuItems.addElement(paramItemGroup);
 	}
 
 	public final void showMessage(String paramString1, f_2 paramf_2, String paramString2) {
 		o localo1 = l.b().n();
 		PagedMenuForm localPagedMenuForm = new PagedMenuForm(this, paramString1, localo1);
-		localPagedMenuForm.n(paramf_2);
-		localPagedMenuForm.g(paramString2);
+		localPagedMenuForm.setContent(paramf_2);
+		localPagedMenuForm.setHeader(paramString2);
 		localPagedMenuForm.ba();
 	}
 
 	public final void showTextMessage(String paramString1, String paramString2, String paramString3) {
 		o localo1 = l.b().n();
 		PagedMenuForm localPagedMenuForm = new PagedMenuForm(this, paramString1, localo1);
-		localPagedMenuForm.f(paramString2);
-		localPagedMenuForm.g(paramString3);
+		localPagedMenuForm.showMessage(paramString2);
+		localPagedMenuForm.setHeader(paramString3);
 		localPagedMenuForm.ba();
 	}
 
 	public final void showChoices(String paramString, f_2[] paramArrayOff_2, String[] paramArrayOfString) {
 		o localo = l.b().n();
 		PagedMenuForm localPagedMenuForm = new PagedMenuForm(this, paramString, localo);
-		localPagedMenuForm.a(paramArrayOfString, paramArrayOff_2);
+		localPagedMenuForm.setPages(paramArrayOfString, paramArrayOff_2);
 		localPagedMenuForm.ba();
 	}
 
@@ -434,7 +436,7 @@ public final class GMenu {
 		// An ad goes into the south slot when localo.z() exceeds 300, the platform is not ad-free
 		// and the code is not running on Android. Only when no ad was placed does kind 113 get a
 		// check-in button, and only if the platform returns one.
-		if ((localo.z() > 300) && (!GameManager.getInstance().getPlatform().isAdFree()) && (Configuration.isNotAndroid())) {
+		if ((localo.z() > 300) && (!GameManager.getInstance().getPlatform().isMainPackage()) && (Configuration.isNotAndroid())) {
 			AdComponent localAdComponent = new AdComponent();
 			localo.a("South", localAdComponent);
 		} else if ((paramByte == 113) && (localo.z() > 300)) {
@@ -572,36 +574,36 @@ public final class GMenu {
 
 			if (hasPendingDialog()) {
 				if (this.activeEvent != null) {
-					this.activeEvent.previous();
+					this.activeEvent.previousTab();
 				}
 			} else if (isInputLocked()) {
 				this.blockInputUntil = 0L;
 			} else if (flag3.isSelected()) {
 				if (flag3.type == MenuItem.TYPE_OPTION) {
-					((OptionMenuItem) flag3).previousOption();
+					((OptionMenuItem) flag3).previous();
 				} else if (flag3.type == MenuItem.TYPE_TEXT) {
-					((TimedMenuItem) flag3).previousPage();
+					((TimedMenuItem) flag3).retreat();
 				} else if (flag3.type == MenuItem.TYPE_GADGET) {
 					PagerItem localPagerItem1 = (PagerItem) flag3;
-					localPagerItem1.previousPage();
+					localPagerItem1.showPrevious();
 
 					// The selected page index is recorded per pager kind through storeCount.
-					storeCount("tsfi", localPagerItem1.getKind(), localPagerItem1.selectedIndex);
+					storeCount("tsfi", localPagerItem1.getKind(), localPagerItem1.index);
 				}
 			} else if (!hasOverlay()) {
 				// A navigable pager has focus, so the key steps its tab selector instead of moving
 				// to another item.
 				if (isSlideFocused()) {
 					if (this.focusedItem != null) {
-						this.focusedItem.previous();
+						this.focusedItem.previousTab();
 
 						str1 = "tsfi";
-						storeCount(str1, this.focusedItem.getKind(), this.focusedItem.getSelectedIndex());
+						storeCount(str1, this.focusedItem.mode, this.focusedItem.getActiveIndex());
 					}
 				} else {
 					// Moving to another item clears or sets the 2 s lock for the new item and
 					// stops the old item's timer.
-					this.currentGroup().previousItem();
+					this.currentGroup().previous();
 
 					lockFor(this.currentGroup().getCurrentItem());
 
@@ -619,34 +621,34 @@ public final class GMenu {
 
 			if (hasPendingDialog()) {
 				if (this.activeEvent != null) {
-					this.activeEvent.next();
+					this.activeEvent.nextTab();
 				}
 			} else if (isInputLocked()) {
 				this.blockInputUntil = 0L;
 			} else if (flag3.isSelected()) {
 				if (flag3.type == MenuItem.TYPE_OPTION) {
 
-					((OptionMenuItem) flag3).nextOption();
+					((OptionMenuItem) flag3).next();
 				} else if (flag3.type == MenuItem.TYPE_TEXT) {
 
-					((TimedMenuItem) flag3).nextPage();
+					((TimedMenuItem) flag3).advance();
 				} else if (flag3.type == MenuItem.TYPE_GADGET) {
 					PagerItem localPagerItem2 = (PagerItem) flag3;
-					localPagerItem2.nextPage();
+					localPagerItem2.showNext();
 
 					str2 = "tsfi";
-					storeCount(str2, localPagerItem2.getKind(), localPagerItem2.selectedIndex);
+					storeCount(str2, localPagerItem2.getKind(), localPagerItem2.index);
 				}
 			} else if (!hasOverlay()) {
 				if (isSlideFocused()) {
 					if (this.focusedItem != null) {
-						this.focusedItem.next();
+						this.focusedItem.nextTab();
 
 						str2 = "tsfi";
-						storeCount(str2, this.focusedItem.getKind(), this.focusedItem.getSelectedIndex());
+						storeCount(str2, this.focusedItem.mode, this.focusedItem.getActiveIndex());
 					}
 				} else {
-					this.currentGroup().nextItem();
+					this.currentGroup().next();
 
 					lockFor(this.currentGroup().getCurrentItem());
 
@@ -802,7 +804,7 @@ public final class GMenu {
 				TimedMenuItem localTimedMenuItem = (TimedMenuItem) localMenuItem3;
 
 				this.refreshTimer = new Timer();
-				int n = localTimedMenuItem.getRefreshInterval();
+				int n = localTimedMenuItem.getDisplayMs();
 				this.refreshTimer.schedule(new RefreshTask(this), n, n);
 			}
 		}
@@ -977,7 +979,7 @@ public final class GMenu {
 		// An ad is added only in game states 5 and 7, on platforms that are not ad-free, and not
 		// on Android.
 		if (((Game.getGameState() == 5) || (Game.getGameState() == 7))
-				&& (!GameManager.getInstance().getPlatform().isAdFree())
+				&& (!GameManager.getInstance().getPlatform().isMainPackage())
 				&& (Configuration.isNotAndroid())) {
 			AdComponent localAdComponent = new AdComponent();
 

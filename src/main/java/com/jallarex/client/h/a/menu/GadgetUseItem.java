@@ -7,7 +7,7 @@ import com.jallarex.client.GameManager;
 import com.jallarex.client.popup.UIHelper;
 import com.jallarex.client.event.popup.TransTextArea;
 import com.jallarex.client.statistics.Localizer;
-import logging.core.api.Logger;
+import c.a.a.d_2;
 
 import java.io.IOException;
 
@@ -78,7 +78,7 @@ public final class GadgetUseItem extends BaseMenuItem {
                 blindIcon = com.sun.lwuit.q.a("/icon-gadget-blind.png");
                 agentIcon = com.sun.lwuit.q.a("/icon-gadget-agent.png");
             } catch (final IOException e) {
-                Logger.getLogger().error("GadgetUseComponent ex", e);
+                d_2.getLogger().error("GadgetUseComponent ex", e);
                 e.printStackTrace();
             }
         }

@@ -2,7 +2,7 @@ package com.jallarex.client.h.a.menu;
 
 import com.sun.lwuit.h_2;
 import com.jallarex.client.tiles.MapManager;
-import com.jallarex.client.ui.popup.GameScreen;
+import com.jallarex.client.event.popup.MenuHandler;
 
 /**
  * A panel that passes pointer drags on to the map.
@@ -21,7 +21,7 @@ final class GameTouchPanel extends h_2 {
      */
     @Override
     public final void a(final com.sun.lwuit.p component) {
-        ((GameScreen) owner.gameScreen).paintGame(component);
+        ((MenuHandler) owner.gameScreen).paintGame(component);
         super.a(component);
     }
 

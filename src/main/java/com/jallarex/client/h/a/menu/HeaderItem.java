@@ -25,7 +25,7 @@ public final class HeaderItem extends MenuItem {
 		lbl.am().e(255);
 		lbl.am().b(0, 0, 0, 0);
 		lbl.am().a(3, 3, 3, 3);
-		lbl.am().a(Theme.getDefaultFont());
+		lbl.am().a(Theme.getPlainStyle());
 		lbl.am().a((com.sun.lwuit.q)null);
 		return lbl;
 	}

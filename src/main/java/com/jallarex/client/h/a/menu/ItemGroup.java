@@ -8,8 +8,8 @@ import java.util.Vector;
 
 public final class ItemGroup {
 
-	private static ScreenLayout log = Configuration.getScreenLayout();
-	private static UiImagePaths prefs = Configuration.getImagePaths();
+	private static ScreenLayout log = Configuration.getScreenCache();
+	private static UiImagePaths prefs = Configuration.getScreenBuffer();
 	
 	private byte type;
 	private String title;

@@ -6,22 +6,32 @@ package com.jallarex.client.h.a.menu;
  */
 public interface ItemGroupCallback {
 
-	public abstract void onGroupSelected(byte kind);
+	public abstract void openGroup(byte kind);
 	
 	public abstract void onItemSelected(byte kind, byte group, boolean click);
 	
-	public abstract void onItemText(byte kind, byte group, String text, String text2);
+	public abstract void openItem(byte kind, byte group, boolean click);
+	
+	public abstract void itemSelected(byte kind, byte group, boolean click);
+	
+	public abstract void performAction(byte kind, byte group, String text, String text2);
+	
+	public abstract void optionChanged(byte kind, byte group, String text, String text2);
 	
 	public abstract void onItemChanged(MenuItem newItem, MenuItem oldItem);
 	
-	public abstract void onPageChanged(TimedMenuItem pageTimer, boolean forward);
+	public abstract void updateTextItem(TimedMenuItem pageTimer, boolean forward);
 	
-	public abstract void onTextChanged(String text, String text2, short highlighted);
+	public abstract void showMessage(String text, String text2, byte highlighted);
+	
+	public abstract void showTextMessage(String text, String text2, byte highlighted);
 	
 	public abstract void onKey(int keyCode);
 	
-	public abstract boolean isLocked();
+	public abstract void onGadgetKey(byte keyCode);
 	
-	public abstract boolean isDismissed();
+	public abstract boolean canZoomOut();
+	
+	public abstract boolean canZoomIn();
 	
 }

@@ -1,7 +1,7 @@
 package com.jallarex.client.h.a.menu;
 
 import com.jallarex.client.popup.PageManager;
-import com.jallarex.client.ui.popup.GameScreen;
+import com.jallarex.client.event.popup.MenuHandler;
 
 /**
  * The listener for actions on the menu, which proxies the user action back to
@@ -44,7 +44,7 @@ final class MenuActionListener implements com.sun.lwuit.c.b_2 {
      * Notify the game screen that selection has occurred.
      */
     private void fireSelection() {
-        ((GameScreen) owner.gameScreen).selectMenuItem(menuId);
+        ((MenuHandler) owner.gameScreen).selectMenuItem(menuId);
     }
 
     /**
@@ -60,7 +60,7 @@ final class MenuActionListener implements com.sun.lwuit.c.b_2 {
 
             if (commandId == 0) {
                 // needs to be back-close
-                PageManager.getInstance().getNavigator().getHomeForm().ba();
+                PageManager.getInstance().getCurrentPage().getForm().ba();
             } else if (commandId == 1) {
                 // needs to re-show the message
                 owner.gameScreen.showTextMessage(owner.pendingTitle,

@@ -5,7 +5,7 @@ import com.jallarex.client.config.Configuration;
 import com.jallarex.client.config.ScreenLayout;
 import com.jallarex.client.config.UiImagePaths;
 import com.jallarex.client.statistics.Localizer;
-import logging.core.api.Logger;
+import c.a.a.d_2;
 
 /**
  * A component that will be added to a Menu. Menu items perform all actions
@@ -36,7 +36,7 @@ public abstract class MenuItem implements com.sun.lwuit.c.b_2 {
     public static byte TYPE_GADGET = 3;
     public static byte TYPE_INFO = 4;
 
-    protected static final Logger logger = Logger.getLogger();
+    protected static final d_2 logger = d_2.getLogger();
 
     /**
      * Allows access to the glob of configuration.

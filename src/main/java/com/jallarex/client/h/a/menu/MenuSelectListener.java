@@ -2,7 +2,7 @@ package com.jallarex.client.h.a.menu;
 
 import com.jallarex.client.GameManager;
 import com.jallarex.client.tiles.MapManager;
-import com.jallarex.client.geodesy.LatLonCoordinate;
+import com.jallarex.client.io.gps.GpsManager;
 
 final class MenuSelectListener implements com.sun.lwuit.c.b_2 {
 
@@ -15,13 +15,11 @@ final class MenuSelectListener implements com.sun.lwuit.c.b_2 {
     public final void a(final com.sun.lwuit.c.a_2 par1) {
         if (par1.a() == owner.statusButton) {
             // The status button recenters the map on the player and re-enables it.
-            // setCenterCoordinates takes longitude before latitude.
-            final LatLonCoordinate location = GameManager.getInstance()
-                    .getGame().getSession().getPlayer().getLocation();
+            final GpsManager location = GameManager.getInstance().getGpsManager();
 
             MapManager.getInstance().setEnabled(true);
             MapManager.getInstance().setCenterCoordinates(
-                    location.getLongitude(), location.getLatitude());
+                    location.getLatitude(), location.getLongitude());
             com.sun.lwuit.l.b().n().ag();
         } else {
             // Every other source must be an IndexedButton, whose index goes to onKey.

@@ -16,6 +16,8 @@ public final class PagerItem extends BaseMenuItem {
 	private com.sun.lwuit.s counterLabel;
 	
 	protected int index = 0;
+	protected int defaultState = 0;
+	protected int currentState;
 	
 	public PagerItem(byte kind, String title, com.sun.lwuit.q image, com.sun.lwuit.q selected) {
 		super(kind, title, image, selected);
@@ -32,7 +34,7 @@ public final class PagerItem extends BaseMenuItem {
 			subtitleLabel.am().c(16711422);
 			subtitleLabel.am().b(0, 0, 0, 0);
 			subtitleLabel.am().a(5, 0, 10, 5);
-			subtitleLabel.am().a(Theme.getDefaultFont());
+			subtitleLabel.am().a(Theme.getPlainStyle());
 		}
 		return subtitleLabel;
 	}

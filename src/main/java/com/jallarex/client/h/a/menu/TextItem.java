@@ -42,7 +42,7 @@ public class TextItem extends MenuItem {
 			lbl.am().e(255);
 			lbl.am().b(0, 0, 0, 0);
 			lbl.am().a(cornerRadius, 12, 6, 6);
-			lbl.am().a(Theme.getDefaultFont());
+			lbl.am().a(Theme.getPlainStyle());
 		}
 		return lbl;
 	}
