@@ -1,3 +1,4 @@
+// Stand-in for the MIDP MIDlet base class (javax.microedition.midlet.MIDlet, obfuscated b.a.a.a_2).
 package b.a.a;
 
 /**

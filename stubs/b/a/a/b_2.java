@@ -1,3 +1,4 @@
+// Stand-in for the MIDP MIDletStateChangeException (obfuscated b.a.a.b_2).
 package b.a.a;
 
 /**

@@ -1,3 +1,4 @@
+// Part of the LWUIT stand-in (no LWUIT name).
 package com.sun.lwuit;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for LWUIT's Button (obfuscated com.sun.lwuit.a_2).
 package com.sun.lwuit;
 
 import java.util.Vector;

@@ -1,3 +1,4 @@
+// Stand-in for LWUIT's Tabs (obfuscated com.sun.lwuit.ad).
 package com.sun.lwuit;
 
 import java.util.Vector;

@@ -1,3 +1,4 @@
+// Stand-in for LWUIT's TextArea (obfuscated com.sun.lwuit.ah).
 package com.sun.lwuit;
 
 import java.util.Vector;

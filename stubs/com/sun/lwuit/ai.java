@@ -1,3 +1,4 @@
+// Stand-in for LWUIT's TextField (obfuscated com.sun.lwuit.ai).
 package com.sun.lwuit;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for LWUIT's CheckBox (obfuscated com.sun.lwuit.c_2).
 package com.sun.lwuit;
 
 /**

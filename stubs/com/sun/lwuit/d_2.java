@@ -1,3 +1,4 @@
+// Stand-in for LWUIT's ComboBox (obfuscated com.sun.lwuit.d_2).
 package com.sun.lwuit;
 
 import java.util.Vector;

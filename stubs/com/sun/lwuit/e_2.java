@@ -1,3 +1,4 @@
+// Stand-in for LWUIT's Command (obfuscated com.sun.lwuit.e_2).
 package com.sun.lwuit;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for LWUIT's Component (obfuscated com.sun.lwuit.f_2).
 package com.sun.lwuit;
 
 import com.sun.lwuit.events.FocusListener;

@@ -1,3 +1,4 @@
+// Stand-in for LWUIT's Container (obfuscated com.sun.lwuit.h_2).
 package com.sun.lwuit;
 
 import java.util.Hashtable;

@@ -1,3 +1,4 @@
+// Stand-in for LWUIT's Dialog (obfuscated com.sun.lwuit.k_2).
 package com.sun.lwuit;
 
 /**

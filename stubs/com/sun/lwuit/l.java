@@ -1,3 +1,4 @@
+// Stand-in for LWUIT's Display (obfuscated com.sun.lwuit.l).
 package com.sun.lwuit;
 
 import android.graphics.Bitmap;

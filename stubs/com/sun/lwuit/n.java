@@ -1,3 +1,4 @@
+// Stand-in for LWUIT's Font (obfuscated com.sun.lwuit.n).
 package com.sun.lwuit;
 
 import android.graphics.Paint;

@@ -1,3 +1,4 @@
+// Stand-in for LWUIT's Form (obfuscated com.sun.lwuit.o).
 package com.sun.lwuit;
 
 import java.util.Hashtable;

@@ -1,3 +1,4 @@
+// Stand-in for LWUIT's Graphics (obfuscated com.sun.lwuit.p), handed on to an android.graphics.Canvas.
 package com.sun.lwuit;
 
 import android.graphics.Canvas;

@@ -1,3 +1,4 @@
+// Stand-in for LWUIT's Image (obfuscated com.sun.lwuit.q), handed on to an android.graphics.Bitmap.
 package com.sun.lwuit;
 
 import android.graphics.Bitmap;

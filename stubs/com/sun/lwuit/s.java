@@ -1,3 +1,4 @@
+// Stand-in for LWUIT's Label (obfuscated com.sun.lwuit.s).
 package com.sun.lwuit;
 
 /**

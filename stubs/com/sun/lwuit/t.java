@@ -1,3 +1,4 @@
+// Stand-in for LWUIT's List (obfuscated com.sun.lwuit.t).
 package com.sun.lwuit;
 
 import java.util.Vector;

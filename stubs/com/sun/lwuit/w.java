@@ -1,3 +1,4 @@
+// Stand-in for LWUIT's Painter interface (obfuscated com.sun.lwuit.w).
 package com.sun.lwuit;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for LWUIT's Animation interface (obfuscated com.sun.lwuit.a.a_2).
 package com.sun.lwuit.a;
 
 /**

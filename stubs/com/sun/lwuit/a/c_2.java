@@ -1,3 +1,4 @@
+// Stand-in for LWUIT's CommonTransitions (obfuscated com.sun.lwuit.a.c_2).
 package com.sun.lwuit.a;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for LWUIT's Transition (obfuscated com.sun.lwuit.a.f).
 package com.sun.lwuit.a;
 
 /**

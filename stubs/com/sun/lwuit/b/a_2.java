@@ -1,3 +1,4 @@
+// Stand-in for LWUIT's default document request handler (obfuscated com.sun.lwuit.b.a_2).
 package com.sun.lwuit.b;
 
 import java.io.InputStream;

@@ -1,3 +1,4 @@
+// Stand-in for LWUIT's ActionEvent (obfuscated com.sun.lwuit.c.a_2).
 package com.sun.lwuit.c;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for LWUIT's ActionListener (obfuscated com.sun.lwuit.c.b_2).
 package com.sun.lwuit.c;
 
 /**

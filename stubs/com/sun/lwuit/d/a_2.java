@@ -1,3 +1,4 @@
+// Stand-in for LWUIT's Dimension (obfuscated com.sun.lwuit.d.a_2).
 package com.sun.lwuit.d;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for LWUIT's Rectangle (obfuscated com.sun.lwuit.d.b_2).
 package com.sun.lwuit.d;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for LWUIT's DocumentInfo (obfuscated com.sun.lwuit.e.k).
 package com.sun.lwuit.e;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for LWUIT's HTMLCallback interface (obfuscated com.sun.lwuit.e.q).
 package com.sun.lwuit.e;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for LWUIT's HTMLComponent (obfuscated com.sun.lwuit.e.s).
 package com.sun.lwuit.e;
 
 import java.io.ByteArrayOutputStream;

@@ -1,3 +1,4 @@
+// Stand-in for LWUIT's FocusListener (com.sun.lwuit.events.FocusListener).
 package com.sun.lwuit.events;
 
 /**

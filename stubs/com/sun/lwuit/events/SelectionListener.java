@@ -1,3 +1,4 @@
+// Stand-in for LWUIT's SelectionListener (com.sun.lwuit.events.SelectionListener).
 package com.sun.lwuit.events;
 
 /**

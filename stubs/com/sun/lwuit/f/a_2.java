@@ -1,3 +1,4 @@
+// Stand-in for LWUIT's BorderLayout (obfuscated com.sun.lwuit.f.a_2).
 package com.sun.lwuit.f;
 
 /**

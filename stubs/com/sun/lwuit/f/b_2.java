@@ -1,3 +1,4 @@
+// Stand-in for LWUIT's BoxLayout (obfuscated com.sun.lwuit.f.b_2).
 package com.sun.lwuit.f;
 
 /**

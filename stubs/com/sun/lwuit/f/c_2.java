@@ -1,3 +1,4 @@
+// Stand-in for LWUIT's FlowLayout (obfuscated com.sun.lwuit.f.c_2).
 package com.sun.lwuit.f;
 
 /**

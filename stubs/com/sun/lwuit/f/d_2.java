@@ -1,3 +1,4 @@
+// Stand-in for LWUIT's GridLayout (obfuscated com.sun.lwuit.f.d_2).
 package com.sun.lwuit.f;
 
 /**

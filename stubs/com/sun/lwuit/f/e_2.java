@@ -1,3 +1,4 @@
+// Stand-in for LWUIT's Layout base (obfuscated com.sun.lwuit.f.e_2).
 package com.sun.lwuit.f;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for LWUIT's ListCellRenderer interface (obfuscated com.sun.lwuit.g.c_2).
 package com.sun.lwuit.g;
 
 /**

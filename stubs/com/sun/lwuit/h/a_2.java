@@ -1,3 +1,4 @@
+// Stand-in for LWUIT's Border (obfuscated com.sun.lwuit.h.a_2).
 package com.sun.lwuit.h;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for LWUIT's LookAndFeel (obfuscated com.sun.lwuit.h.b_2).
 package com.sun.lwuit.h;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for LWUIT's Style (obfuscated com.sun.lwuit.h.e_2).
 package com.sun.lwuit.h;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for LWUIT's UIManager (obfuscated com.sun.lwuit.h.f).
 package com.sun.lwuit.h;
 
 import java.util.Enumeration;

@@ -1,3 +1,4 @@
+// Stand-in for LWUITImplementation (obfuscated com.sun.lwuit.impl.a_2).
 package com.sun.lwuit.impl;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for LWUIT's VirtualKeyboard interface (obfuscated com.sun.lwuit.impl.d_2).
 package com.sun.lwuit.impl;
 
 /**

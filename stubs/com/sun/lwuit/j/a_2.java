@@ -1,3 +1,4 @@
+// Stand-in for LWUIT's EventDispatcher (obfuscated com.sun.lwuit.j.a_2).
 package com.sun.lwuit.j;
 
 import java.util.Vector;

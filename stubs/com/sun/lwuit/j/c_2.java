@@ -1,3 +1,4 @@
+// Stand-in for LWUIT's Resources (obfuscated com.sun.lwuit.j.c_2).
 package com.sun.lwuit.j;
 
 import java.io.BufferedReader;

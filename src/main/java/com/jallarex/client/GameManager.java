@@ -268,6 +268,8 @@ public final class GameManager implements ProgressListener, EventListener, Respo
     public final void startApplication2() {
         log.c("GameManager/startApplication()");
         platform.init5();
+        final String language = Settings2.getSetting("langugage");
+        Localizer.setLanguage(language != null ? language : platform.getLanguage2());
         if (gpsManager == null) {
             gpsManager = new GpsManager(this);
         }

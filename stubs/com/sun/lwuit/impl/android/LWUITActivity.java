@@ -1,3 +1,4 @@
+// Stand-in for LWUIT's Android activity (com.sun.lwuit.impl.android.LWUITActivity).
 package com.sun.lwuit.impl.android;
 
 import android.app.Activity;
