@@ -1,4 +1,5 @@
-// Stand-in for the legacy AdMob banner view (com.google.ads.AdView): an empty view that loads no ads.
+// Stand-in for the legacy AdMob banner view (com.google.ads.AdView): an empty view of a banner's
+// height (50dp) that loads no ads.
 package com.google.ads;
 
 import android.content.Context;
@@ -9,6 +10,11 @@ public final class AdView extends View {
 
     public AdView(final Context context, final AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    protected void onMeasure(final int widthMeasureSpec, final int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(0, widthMeasureSpec),
+                resolveSize((int) (50 * getResources().getDisplayMetrics().density), heightMeasureSpec));
     }
 
     /** loadAd */

@@ -387,7 +387,7 @@ public final class GameServerStub {
 		g.start = System.currentTimeMillis();
 		broadcast(g, null, "in", tag("gamestartedonserver", "n time", 0, g.start) + "/>");
 		if (g.sequential()) {
-			broadcast(g, null, "in", tag("nextactivespot", "next reached playerid teamid time", g.set.spots.get(0).id, 0, 0, 0, 0) + "/>");
+			broadcast(g, null, "in", tag("nextactivespot", "next reached playerid teamid time", g.set.spots.get(0).id, 0, -1, -1, 0) + "/>");
 		}
 		if (g.goodies && g.set.spots.size() > 1) {
 			final Spot s0 = g.set.spots.get(0), s1 = g.set.spots.get(1);
@@ -567,7 +567,7 @@ public final class GameServerStub {
 	}
 
 	private static String spot(String name, Spot s, boolean active, Region r) {
-		return tag(name, "id x y active name desc kind points radius h", s.id, s.x, s.y, active, s.name, s.description, "", s.points, s.radius,
+		return tag(name, "id x y active name desc kind points z h", s.id, s.x, s.y, active, s.name, s.description, "", s.points, r == null ? 0 : r.zone,
 				r == null || !"S".equals(r.f[8]) ? "N" : "S") + "/>";
 	}
 

@@ -31,9 +31,10 @@ public class p {
         this.font = font;
     }
 
-    /** drawImage */
+    /** drawImage; an image wholly outside the canvas is left out (Robolectric fails on it) */
     public void a(q img, int x, int y) {
-        if (img != null) {
+        if (img != null && tx + x < canvas.getWidth() && ty + y < canvas.getHeight() && tx + x + img.bitmap.getWidth() > 0
+                && ty + y + img.bitmap.getHeight() > 0) {
             paint.setAlpha(alpha);
             canvas.drawBitmap(img.bitmap, tx + x, ty + y, paint);
         }

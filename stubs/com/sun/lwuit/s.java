@@ -2,8 +2,8 @@
 package com.sun.lwuit;
 
 /**
- * Stand-in for LWUIT's Label (obfuscated com.sun.lwuit.s): a text and an icon. getText() is for
- * tests that look for a component by its text.
+ * Stand-in for LWUIT's Label (obfuscated com.sun.lwuit.s): a text and an icon. It shows and
+ * measures the text localized; getText() returns it as set (tests look for a component by it).
  */
 public class s extends f_2 {
     String text;
@@ -88,7 +88,7 @@ public class s extends f_2 {
         com.sun.lwuit.h.e_2 st = paintStyle();
         n font = font(st);
         q img = paintIcon();
-        int tw = hasText() ? font.a(text) : 0;
+        int tw = hasText() ? font.a(paintText()) : 0;
         int th = hasText() ? font.a() : 0;
         int iw = img != null ? img.c() : 0;
         int ih = img != null ? img.d() : 0;
@@ -139,8 +139,11 @@ public class s extends f_2 {
         }
     }
 
+    /** the text as shown: its entry in UIManager's resource bundle, else the text itself */
     String paintText() {
-        return text;
+        java.util.Hashtable bundle = com.sun.lwuit.h.f.a().c();
+        Object shown = bundle != null && text != null ? bundle.get(text) : null;
+        return shown != null ? (String) shown : text;
     }
 
     private boolean hasText() {
@@ -151,7 +154,7 @@ public class s extends f_2 {
     int[] contentSize(com.sun.lwuit.h.e_2 st) {
         n font = font(st);
         q img = paintIcon();
-        int tw = hasText() ? font.a(text) : 0;
+        int tw = hasText() ? font.a(paintText()) : 0;
         int th = hasText() ? font.a() : 0;
         int iw = img != null ? img.c() : 0;
         int ih = img != null ? img.d() : 0;

@@ -115,9 +115,9 @@ public class e_2 {
         return fgColor;
     }
 
-    /** getFont */
+    /** getFont: the system font when none is set */
     public com.sun.lwuit.n l() {
-        return font;
+        return font != null ? font : com.sun.lwuit.n.a(0, 0, 0);
     }
 
     public int getBgTransparency() {

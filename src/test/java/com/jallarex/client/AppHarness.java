@@ -209,12 +209,15 @@ public abstract class AppHarness
 
     protected static void tap(f_2 c)
     {
-        onEdt(() -> {
-            int x = c.R() + c.y() / 2;
-            int y = c.S() + c.z() / 2;
-            form().b(x, y);
-            form().c(x, y);
-            return null;
+        // scrolled into view first, as a finger would drag it there
+        int[] at = onEdt(() -> {
+            form().j(c);
+            return new int[] {c.R() + c.y() / 2, c.S() + c.z() / 2};
+        });
+        // queued, not awaited: a tap may open a modal dialog, whose loop then runs the later work
+        l.b().a(() -> {
+            form().b(at[0], at[1]);
+            form().c(at[0], at[1]);
         });
     }
 
@@ -239,5 +242,80 @@ public abstract class AppHarness
     {
         activity.get().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
         activity.get().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+    }
+
+    /** The n-th component (0 is the first) of that type in the shown form, in tree order, or null. */
+    protected static f_2 nth(Class<?> type, int n)
+    {
+        return onEdt(() -> {
+            List<f_2> all = new ArrayList<f_2>();
+            ofType(form(), type, all);
+            return n < all.size() ? all.get(n) : null;
+        });
+    }
+
+    private static void ofType(f_2 c, Class<?> type, List<f_2> out)
+    {
+        if (type.isInstance(c))
+            {
+                out.add(c);
+            }
+        if (c instanceof h_2)
+            {
+                for (int i = 0; i < ((h_2) c).aO(); i++)
+                    {
+                        ofType(((h_2) c).d(i), type, out);
+                    }
+            }
+    }
+
+    /** Types the text into the given text field. */
+    protected static void type(f_2 field, String text)
+    {
+        onEdt(() -> {
+            ((ah) field).e(text);
+            return null;
+        });
+    }
+
+    /** Gives a GPS fix (10 m accurate) through Android's location service until the app has taken it. */
+    protected void gpsFix(double latitude, double longitude)
+    {
+        android.location.LocationManager manager = (android.location.LocationManager) activity.get().getSystemService(android.content.Context.LOCATION_SERVICE);
+        waitUntil("a GPS fix", () -> {
+            android.location.Location fix = new android.location.Location("gps");
+            fix.setLatitude(latitude);
+            fix.setLongitude(longitude);
+            fix.setAccuracy(10);
+            fix.setTime(System.currentTimeMillis());
+            org.robolectric.Shadows.shadowOf(manager).simulateLocation(fix);
+            return GameManager.getInstance().isGpsReady();
+        });
+    }
+
+    /**
+     * A returning user: the account is stored with auto login, as the login page stores it, and
+     * the app is started again, so that it logs in by itself (the free edition's upgrade notice
+     * on the login page still comes up; nothing races it).
+     */
+    protected void restartWithStoredLogin(String user, String password)
+    {
+        onEdt(() -> {
+            com.jallarex.client.config.Settings2.putSetting("username", user);
+            com.jallarex.client.config.Settings2.putSetting("password", password);
+            com.jallarex.client.config.Settings2.putSetting("auto_login", "1");
+            return null;
+        });
+        activity.recreate();
+    }
+
+    /** Logs in as a guest from the logged-out main menu (J7), past the one-time internet notice. */
+    protected static void playAsGuest(String nick)
+    {
+        tap("s_m_b_play");
+        tap("OK");
+        type("anonymous", nick);
+        tap("OK");
+        waitForText("join_game");
     }
 }

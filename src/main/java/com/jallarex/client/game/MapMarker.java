@@ -65,9 +65,10 @@ public class MapMarker implements GeoPoint
         // keep the constructor's position.
         LatLonCoordinate coordLatLon = geoPoint.toLatLon();
 
-        // Narrowed to float because GeoPoint returns floats.
-        this.factorLatitude = (float) coordLatLon.getLatitude();
-        this.factorLongitude = (float) coordLatLon.getLongitude();
+        // Narrowed to float because GeoPoint returns floats. toLatLon() returns the latitude in
+        // its longitude slot and the longitude in its latitude slot, as GpsManager fills them.
+        this.factorLatitude = (float) coordLatLon.getLongitude();
+        this.factorLongitude = (float) coordLatLon.getLatitude();
     } // end MapMarker.constructor
 
     public final void setOffset(int xOff, int yOff)

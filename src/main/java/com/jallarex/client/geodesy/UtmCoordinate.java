@@ -76,7 +76,7 @@ public final class UtmCoordinate extends Coordinate
   public static UtmCoordinate fromLatLon(LatLonCoordinate pCoordinate)
   {
     // ecef coordinates of static WGS84 ellipsoid
-    EcefPoint ecef = new EcefPoint(pCoordinate.getLongitudeRad(), pCoordinate.getLatitudeRad(), pCoordinate.getHeight(), Ellipsoid.WGS84);
+    EcefPoint ecef = new EcefPoint(pCoordinate.getLatitudeRad(), pCoordinate.getLongitudeRad(), pCoordinate.getHeight(), Ellipsoid.WGS84);
     // short-hand to dynamic ellipsoid
     Ellipsoid ellps = Ellipsoid.WGS84;
     // geodetic coordinate on dynamic ellipsoid
@@ -105,7 +105,7 @@ public final class UtmCoordinate extends Coordinate
     // convert to geodetic coordinates on static WGS84 ellipsoid
     geodeticCoordinates = new GeodeticPoint(ecef, Ellipsoid.WGS84);
     // get Lat/Lon
-    return new LatLonCoordinate(geodeticCoordinates.getLatitude(), geodeticCoordinates.getLongitude(), altitude);
+    return new LatLonCoordinate(geodeticCoordinates.getLongitude(), geodeticCoordinates.getLatitude(), altitude);
   }
 
   /**

@@ -58,7 +58,7 @@ public final class TileMath {
     /**
      * @return metres per pixel at the point, {north-south, east-west} (equal in Mercator).
      */
-    public static double[] getTileDimensions(final double lon, final double lat, final int zoom) {
+    public static double[] getTileDimensions(final double lat, final double lon, final int zoom) {
         final double m = EQUATOR * Math.cos(Math.toRadians(lat)) / worldSize(zoom);
         return new double[] { m, m };
     }

@@ -6,32 +6,39 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** The UTM conversion that every GPS fix goes through. */
+/**
+ * The UTM conversion that every GPS fix goes through. Its callers (GpsManager, ZoomLevelHelper)
+ * hand in the longitude first and read it back from the latitude slot.
+ */
 public class UtmCoordinateTest
 {
     @Test
     public void northernFixGivesItsZoneEastingAndNorthingAndBack()
     {
-        UtmCoordinate utm = UtmCoordinate.fromLatLon(new LatLonCoordinate(47.3769, 8.5417));
+        LatLonCoordinate fix = new LatLonCoordinate();
+        fix.setLatLonDegrees(8.5417, 47.3769, 0);
+        UtmCoordinate utm = UtmCoordinate.fromLatLon(fix);
         assertEquals(32, utm.getZone());
         assertTrue(utm.isNorthern());
         assertEquals(465403, utm.getEasting(), 1);
         assertEquals(5247151, utm.getNorthing(), 1);
         LatLonCoordinate back = utm.toLatLon();
-        assertEquals(47.3769, back.getLatitude(), 1e-6);
-        assertEquals(8.5417, back.getLongitude(), 1e-6);
+        assertEquals(47.3769, back.getLongitude(), 1e-6);
+        assertEquals(8.5417, back.getLatitude(), 1e-6);
     }
 
     @Test
     public void southernFixUsesTheFalseNorthingAndComesBack()
     {
-        UtmCoordinate utm = UtmCoordinate.fromLatLon(new LatLonCoordinate(-33.8688, 151.2093));
+        LatLonCoordinate fix = new LatLonCoordinate();
+        fix.setLatLonDegrees(151.2093, -33.8688, 0);
+        UtmCoordinate utm = UtmCoordinate.fromLatLon(fix);
         assertEquals(56, utm.getZone());
         assertFalse(utm.isNorthern());
         assertEquals(334369, utm.getEasting(), 1);
         assertEquals(6250948, utm.getNorthing(), 1);
         LatLonCoordinate back = utm.toLatLon();
-        assertEquals(-33.8688, back.getLatitude(), 1e-6);
-        assertEquals(151.2093, back.getLongitude(), 1e-6);
+        assertEquals(-33.8688, back.getLongitude(), 1e-6);
+        assertEquals(151.2093, back.getLatitude(), 1e-6);
     }
 }

@@ -119,4 +119,41 @@ public class ParseServerMessageTest
         assertEquals("bob", player.getName());
         assertEquals(222669, player.getTeam());
     }
+
+    @Test
+    public void loginRefusalReasonsBecomeCodesOneToFourAndOthersAreDropped() throws Exception
+    {
+        String[] reasons = {"nl_unr", "nl_ual", "nl_ssd", "nl_dupe"};
+        for (int code = 1; code <= 4; code++)
+            {
+                parse("<msg t=\"pre\"><login a=\"notok\" b=\"alice\" c=\"" + reasons[code - 1] + "\" d=\"\" e=\"maintenance\"/></msg>");
+                assertEquals(code, calls.get("onLogin")[0]);
+                assertEquals("alice", calls.get("onLogin")[2]);
+                assertEquals("maintenance", calls.get("onLogin")[10]);
+            }
+        calls.clear();
+        parse("<msg t=\"pre\"><login a=\"notok\" b=\"alice\" c=\"nl_other\" d=\"\" e=\"\"/></msg>");
+        assertFalse(calls.containsKey("onLogin"));
+    }
+
+    @Test
+    public void regionComesInTheFullOrTheOldFormAndUnknownIsReported() throws Exception
+    {
+        parse("<msg t=\"pre\"><locationresponse a=\"MUC\" b=\"Munich\" c=\"Germany\" d=\"11\" e=\"MUC-AS\" f=\"Altstadt\" g=\"111\""
+            + " h=\"48\" i=\"8\" j=\"15\" k=\"N\" l=\"11\" m=\"34\" n=\"32\" o=\"E\" p=\"0\"/></msg>");
+        Object[] args = calls.get("onLocationResponse");
+        assertEquals("MUC", args[0]);
+        assertEquals("Munich", args[1]);
+        assertEquals(11L, args[3]);
+        assertEquals("Altstadt", args[5]);
+        assertEquals(111L, args[6]);
+
+        parse("<msg t=\"pre\"><locationresponse a=\"11\" b=\"111\" c=\"MUC\" d=\"Munich\" e=\"Altstadt\" f=\"0\"/></msg>");
+        assertEquals(11L, calls.get("onOldLocationResponse")[0]);
+        assertEquals("Munich", calls.get("onOldLocationResponse")[3]);
+
+        parse("<msg t=\"pre\"><locationresponse a=\"UNKNOWN\" b=\"\" c=\"\" d=\"0\" e=\"\" f=\"\" g=\"0\""
+            + " h=\"0\" i=\"0\" j=\"0\" k=\"N\" l=\"0\" m=\"0\" n=\"0\" o=\"E\" p=\"0\"/></msg>");
+        assertTrue(calls.containsKey("onLocationUnknown"));
+    }
 }

@@ -442,7 +442,8 @@ public final class MenuHandler extends BasicGameScreen implements EventListener,
     }
 
     private int[] place(final LatLonCoordinate at) {
-        return place(at.getLatitude(), at.getLongitude());
+        // the geodesy classes keep the longitude in the latitude slot (see GpsManager, ZoomLevelHelper)
+        return place(at.getLongitude(), at.getLatitude());
     }
 
     private void mark(final p g, final String path, final int[] at, final String label) {

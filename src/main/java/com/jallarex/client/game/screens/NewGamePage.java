@@ -245,6 +245,73 @@ public final class NewGamePage extends AbstractPage {
 	}
 
 	/**
+	 * Page 1: single player opens the game mode page 2, the multiplayer buttons ask for the counts
+	 * and search. Page 2 sets mode, spots, laps and difficulty and searches. Page 3 opens a listed
+	 * game set, generates new ones or opens the playing field settings. Back leads to page 1 and
+	 * from there to the main menu.
+	 */
+	public final void a(com.sun.lwuit.c.a_2 evt) {
+		final Object source = evt.a();
+		if (isNavigationButton(evt.c())) {
+			if (pageId == 1) {
+				PageManager.navigateTo("MainMenu", 2);
+			} else {
+				pageId = 1;
+				PageManager.navigateTo("NewGame", 2);
+			}
+		} else if (source == singleButton) {
+			gameMode = 1;
+			pageId = 2;
+			PageManager.navigateTo("NewGame", 1);
+		} else if (source == pvpButton || source == tvtButton) {
+			gameMode = 2;
+			pvpMode = source == pvpButton;
+			showPlayerCountPopup(!pvpMode);
+		} else if (source == mode1Button || source == mode2Button || source == mode3Button || source == mode4Button) {
+			spotsFilter = source == mode1Button ? 1 : source == mode2Button ? 2 : source == mode3Button ? 3 : 4;
+			refreshLabels();
+		} else if (source == spotsDownButton) {
+			cycleSpotsPerLap(false);
+			refreshLabels();
+		} else if (source == lapsUpButton) {
+			cycleLapsCount(true);
+			refreshLabels();
+		} else if (source == difficultyButton) {
+			difficultyFilter = (difficultyFilter + 1) % 5;
+			refreshLabels();
+		} else if (source == searchButton) {
+			searchGameConfigs();
+		} else if (source == generateCommand || source == generateButton) {
+			sendGameConfig(true);
+		} else if (source == summaryLine) {
+			PageManager.createPage("Settings").setPageId(2);
+			PageManager.navigateTo("Settings", 1);
+		} else if (source instanceof ItemListElement) {
+			selectedGame = ((ItemListElement) source).activateInput();
+			showGameDetails();
+		}
+	}
+
+	/**
+	 * The selected game set in a form of its own, with the goodies, gadgets and entry fee rows;
+	 * ButtonActionListener creates the game or goes back.
+	 */
+	private void showGameDetails() {
+		final TransLabel details = new TransLabel(Localizer.translate("detailsform_title"));
+		details.a(new com.sun.lwuit.f.b_2(2));
+		addNote(selectedGame.getName() + "\n" + selectedGame.getGoalText() + " | " + selectedGame.getSpotWinText(), details);
+		details.f(new ToggleValueRow(this, "item_activate_goodies", "y_ucf", "n_ucf", selectedGame.active, "item_activate_goodies_info", new ValueListener(this)));
+		details.f(new ToggleValueRow(this, "item_activate_gadgets", "y_ucf", "n_ucf", selectedGame.visible, "item_activate_gadgets_info", new FlagListener(this)));
+		entryFeeItem = new ToggleValueRow(this, "item_entry_fee", "y_ucf", "n_ucf", selectedGame.hidden, "item_entry_fee_info", new EntryFeeListener(this));
+		details.f(entryFeeItem);
+		details.g(selectCommand);
+		details.g(PageManager.backCommand);
+		details.d(PageManager.backCommand);
+		details.a(new ButtonActionListener(this, details));
+		details.ba();
+	}
+
+	/**
 	 * Unlike createButton, this sets a uniform 4 on all three styles.
 	 */
 	private static void flattenButton(a_2 button) {

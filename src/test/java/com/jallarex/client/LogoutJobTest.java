@@ -1,0 +1,22 @@
+package com.jallarex.client;
+
+import org.junit.Test;
+
+
+/** J8: log out; the login stored with auto login then logs in again by itself (J6). */
+public class LogoutJobTest extends AppHarness
+{
+    @Test
+    public void logoutReturnsToTheLoggedOutMenuAndTheStoredLoginLogsInAgain()
+    {
+        startApp();
+        restartWithStoredLogin("bob", "builder2");
+        command("Logout");
+        waitForText("s_m_b_login");
+        waitUntil("logoutrequest", () -> server.getReceived().stream().anyMatch(m -> m.contains("<logoutrequest")));
+
+        tap("s_m_b_login");
+        waitForText("join_game");
+        waitUntil("second login", () -> server.getReceived().stream().filter(m -> m.contains("u=\"bob\" p=\"builder2\"")).count() == 2);
+    }
+}
