@@ -184,7 +184,8 @@ public final class GameServerStub {
 			case "gadget": gadget(p, num(a, "g"), a.get("t")); break;
 			case "exitrunninggame": leave(p); break;
 			case "gameoverok": if (p.group != null && p.group.state == 3) leave(p); break;
-			default: break; // gamestats, userpoll, errorlog and paypal messages are only recorded
+			case "ppbog_initiate_preapproval": p.send("pre", tag("ppbog_pending_preappoval_key", "pending key info", "true", "PA-" + p.id, "") + "/>"); break;
+			default: break; // gamestats, userpoll, errorlog and the preapproval confirmation are only recorded
 		}
 	}
 
@@ -232,11 +233,12 @@ public final class GameServerStub {
 		final Set<String> excluded = new HashSet<>(List.of(a.getOrDefault("exclids", "").split("\\D+")));
 		final int max = num(a, "id");
 		final int wanted = num(a, "p");
+		final int mode = num(a, "o");
 		final StringBuilder sb = new StringBuilder();
 		int count = 0;
 		for (GameSet set : gameSets) {
 			if (r == null || set.region != r.id || excluded.contains(String.valueOf(set.id))
-					|| (wanted > 0 && wanted > set.maxPlayers) || (max > 0 && count == max)) {
+					|| (wanted > 0 && wanted > set.maxPlayers) || (mode > 0 && mode != set.mode) || (max > 0 && count == max)) {
 				continue;
 			}
 			count++;
@@ -260,8 +262,10 @@ public final class GameServerStub {
 		}
 		leave(p);
 		final int max = num(a, "pc") > 0 ? num(a, "pc") : set.maxPlayers;
-		final int teamCount = num(a, "tc") > 0 ? Math.min(num(a, "tc"), max) : max;
+		final int teamCount = num(a, "tc") > 1 ? Math.min(num(a, "tc"), max) : max;
 		final Group g = new Group(nextGroupId++, set, p, max, "true".equals(a.get("goodiesEnabled")));
+		g.betAmount = "true".equals(a.get("betMode")) ? a.getOrDefault("betAmount", "") : "";
+		g.betCurrency = g.betAmount.isEmpty() ? "" : a.getOrDefault("betCurrency", "");
 		for (int i = 1; i <= teamCount; i++) {
 			g.teams.add(new Team(i, TEAM_NAMES[(i - 1) % 5], TEAM_COLOURS[(i - 1) % 5], (max + teamCount - 1) / teamCount));
 		}
@@ -287,7 +291,7 @@ public final class GameServerStub {
 			}
 			count++;
 			sb.append(tag("opengame", "id name ownerid ownername maxplayers players regionname configid title bet betamount betinfo betjoinable betvisible",
-					g.id, g.set.title, g.owner.id, g.owner.name, g.maxPlayers, g.members().size(), regionName(g.set), g.set.id, g.set.title, "false", "", "", "true", "true")).append("/>");
+					g.id, g.set.title, g.owner.id, g.owner.name, g.maxPlayers, g.members().size(), regionName(g.set), g.set.id, g.set.title, !g.betAmount.isEmpty(), g.betAmount, g.betCurrency, "true", "true")).append("/>");
 		}
 		p.send("pre", tag("currentopengames", "count", count) + ">" + sb + "</currentopengames>");
 	}
@@ -327,9 +331,9 @@ public final class GameServerStub {
 		g.add(p, team);
 		final Region r = regionOf(g.set);
 		final StringBuilder sb = new StringBuilder(tag("joinedgame",
-				"res id playerid playername teamid configid title desc regioncode regionname mode multi teamsize teams timelimit maxplayers remaining activespot info special bet betamount betinfo betjoinable betvisible",
-				"ok", g.id, p.id, p.name, team.id, g.set.id, g.set.title, g.set.description, r == null ? "" : r.f[0], regionName(g.set), g.set.mode,
-				g.maxPlayers > 1, team.capacity, g.teams.size(), g.set.timeLimit, g.maxPlayers, g.set.timeLimit, -1, g.set.info, "false", "false", "", "", "true", "true")).append('>');
+				"res id teamid teamname teamcolor configid title desc regioncode regionname mode multi teamsize teams timelimit maxplayers ownerid playerid info special bet betamount betinfo betjoinable betvisible",
+				"ok", g.id, team.id, team.name, team.colour, g.set.id, g.set.title, g.set.description, r == null ? "" : r.f[0], regionName(g.set), g.set.mode,
+				g.maxPlayers > 1, team.capacity, g.teams.size(), g.set.timeLimit, g.maxPlayers, g.owner.id, p.id, g.set.info, "false", !g.betAmount.isEmpty(), g.betAmount, g.betCurrency, "true", "true")).append('>');
 		for (Spot s : g.set.spots) {
 			sb.append(spot("jgspot", s, g.set.mode == 2 || g.set.mode == 3, r));
 		}
@@ -389,12 +393,14 @@ public final class GameServerStub {
 		if (g.sequential()) {
 			broadcast(g, null, "in", tag("nextactivespot", "next reached playerid teamid time", g.set.spots.get(0).id, 0, -1, -1, 0) + "/>");
 		}
-		if (g.goodies && g.set.spots.size() > 1) {
-			final Spot s0 = g.set.spots.get(0), s1 = g.set.spots.get(1);
-			g.goodieX = (s0.x + s1.x) / 2;
-			g.goodieY = (s0.y + s1.y) / 2;
+		ranking(g, 0);
+		// gold, a thief and the hide-out, each halfway between two spots in a row
+		for (int i = 0; g.goodies && i < 3 && i + 1 < g.set.spots.size(); i++) {
+			final Spot s0 = g.set.spots.get(i), s1 = g.set.spots.get(i + 1);
+			final int[] goodie = { g.id * 10 + i, (s0.x + s1.x) / 2, (s0.y + s1.y) / 2, "GTH".charAt(i) };
+			g.goodieList.add(goodie);
 			broadcast(g, null, "in", tag("ga", "id x y z h type amount a7 a8 respawn time hidden",
-					g.id, g.goodieX, g.goodieY, g.set.zone(), g.set.north() ? "N" : "S", "G", 5, 0, 0, 0, 0, "false") + "/>");
+					goodie[0], goodie[1], goodie[2], g.set.zone(), g.set.north() ? "N" : "S", (char) goodie[3], 5, 0, 0, 0, 0, "false") + "/>");
 		}
 	}
 
@@ -421,11 +427,16 @@ public final class GameServerStub {
 			}
 		}
 		final int time = g.time();
-		if (g.goodieX != 0 && dist(p.x, p.y, g.goodieX, g.goodieY) <= GOODIE_RADIUS) {
-			p.gold += 5;
-			broadcast(g, null, "in", tag("gr", "id playerid teamid type a4 a5 amount time", g.id, p.id, p.team.id, "G", 0, 0, 5, time) + "/>");
-			broadcast(g, null, "in", tag("gv", "id", g.id) + "/>");
-			g.goodieX = 0;
+		for (int[] goodie : new ArrayList<>(g.goodieList)) {
+			if (dist(p.x, p.y, goodie[1], goodie[2]) <= GOODIE_RADIUS) {
+				// gold gives 5, the thief takes all the player's gold to the hoard, the hide-out pays the hoard out
+				final int amount = goodie[3] == 'G' ? 5 : goodie[3] == 'T' ? -p.gold : g.hoard;
+				g.hoard = goodie[3] == 'T' ? g.hoard + p.gold : goodie[3] == 'H' ? 0 : g.hoard;
+				p.gold += amount;
+				broadcast(g, null, "in", tag("gr", "id playerid time type a4 a5 amount gold", goodie[0], p.id, time, (char) goodie[3], 0, 0, amount, p.gold) + "/>");
+				broadcast(g, null, "in", tag("gv", "id", goodie[0]) + "/>");
+				g.goodieList.remove(goodie);
+			}
 		}
 		if (g.sequential()) {
 			final Spot s = g.set.spots.get(g.activeIndex);
@@ -458,8 +469,6 @@ public final class GameServerStub {
 	private void reach(Group g, Player p, Spot s, int time) {
 		p.points += s.points;
 		p.reached++;
-		sectionTime(p, time - p.lastReach);
-		p.lastReach = time;
 	}
 
 	private void sectionTime(Player p, int time) {
@@ -532,7 +541,7 @@ public final class GameServerStub {
 		sb.append(tag("rankingresult", "count", rows.size())).append('>');
 		for (int i = 0; i < rows.size(); i++) {
 			final Object[] r = rows.get(i);
-			sb.append(tag("resultrank", "slot id name pos points checkpoint", i, r[0], r[1], i + 1, r[2], r[3])).append("/>");
+			sb.append(tag("resultrank", "slot id name points rank pos", i, r[0], r[1], r[2], i + 1, i + 1)).append("/>");
 		}
 		sb.append("</rankingresult></gamefinished>");
 		for (Player m : g.members()) {
@@ -549,7 +558,7 @@ public final class GameServerStub {
 		final StringBuilder sb = new StringBuilder(tag("cr", "count time", rows.size(), time)).append('>');
 		for (int i = 0; i < rows.size(); i++) {
 			final Object[] r = rows.get(i);
-			sb.append(tag("rank", "slot id name pos points checkpoint", i, r[0], r[1], i + 1, r[2], r[3])).append("/>");
+			sb.append(tag("rank", "slot id name points rank pos", i, r[0], r[1], r[2], i + 1, i + 1)).append("/>");
 		}
 		broadcast(g, null, "in", sb + "</cr>");
 	}
@@ -706,7 +715,7 @@ public final class GameServerStub {
 		final int id;
 		final String name;
 		Conn conn;
-		int teamPref, colourPref, x, y, zone, gold, played, won, points, reached, lastReach;
+		int teamPref, colourPref, x, y, zone, gold, played, won, points, reached;
 		boolean north = true, ready;
 		Group group;
 		Team team;
@@ -746,7 +755,11 @@ public final class GameServerStub {
 		final boolean goodies;
 		final List<Team> teams = new ArrayList<>();
 		/** 0 open, 1 started (waiting for every player's ready), 2 running, 3 finished */
-		int state, activeIndex, record, recordHolder, goodieX, goodieY;
+		int state, activeIndex, record, recordHolder, hoard;
+		/** the entry fee, empty for none */
+		String betAmount = "", betCurrency = "";
+		/** id, x, y, type char */
+		final List<int[]> goodieList = new ArrayList<>();
 		long start;
 
 		Group(int id, GameSet set, Player owner, int maxPlayers, boolean goodies) {
@@ -784,7 +797,7 @@ public final class GameServerStub {
 			p.group = this;
 			p.team = t;
 			p.ready = false;
-			p.points = p.reached = p.lastReach = 0;
+			p.points = p.reached = 0;
 			p.spotsReached.clear();
 			p.gadgetUses.clear();
 		}

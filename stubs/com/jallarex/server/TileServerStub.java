@@ -34,7 +34,7 @@ public final class TileServerStub {
 	private final int requestedPort;
 	private final byte[] tile;
 	private final List<String> received = new ArrayList<>();
-	private HttpServer server;
+	private volatile HttpServer server;
 
 	public TileServerStub(String host, int port) throws IOException {
 		this.host = host;
@@ -63,7 +63,7 @@ public final class TileServerStub {
 		server.start();
 	}
 
-	public synchronized void stop() {
+	public void stop() {
 		server.stop(0);
 	}
 

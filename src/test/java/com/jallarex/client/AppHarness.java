@@ -20,6 +20,7 @@ import com.jallarex.client.android.JallarexActivity;
 import com.jallarex.client.popup.PageManager;
 import com.jallarex.server.GameServerStub;
 import com.jallarex.server.TileServerStub;
+import com.jallarex.server.WebServerStub;
 import com.sun.lwuit.ah;
 import com.sun.lwuit.f_2;
 import com.sun.lwuit.h_2;
@@ -317,5 +318,31 @@ public abstract class AppHarness
         type("anonymous", nick);
         tap("OK");
         waitForText("join_game");
+    }
+
+    /** Starts the app and plays as the guest carla at Marienplatz, where the stand-in's region lies. */
+    protected void guestAtMarienplatz()
+    {
+        startApp();
+        playAsGuest("carla");
+        gpsFix(48.1374, 11.5755);
+    }
+
+    /** The stand-in web server; the JVM's web requests go to it as their HTTP proxy. */
+    protected WebServerStub web;
+
+    @Before
+    public void startWebServer() throws Exception
+    {
+        web = new WebServerStub(HOST, 0);
+        web.start();
+        System.setProperty("http.proxyHost", HOST);
+        System.setProperty("http.proxyPort", String.valueOf(web.getPort()));
+    }
+
+    @After
+    public void stopWebServer()
+    {
+        web.stop();
     }
 }

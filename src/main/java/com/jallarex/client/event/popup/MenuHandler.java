@@ -330,7 +330,7 @@ public final class MenuHandler extends BasicGameScreen implements EventListener,
     /**
      * Game events: the own spot reach sends the section time; the event is shown as a popup
      * (spot, record, ranking and goodie events only while the setting is on); game over brings
-     * the summary.
+     * the summary, below the game over popup.
      */
     @Override
     public final void onEvent(final BaseEvent event) {
@@ -340,20 +340,23 @@ public final class MenuHandler extends BasicGameScreen implements EventListener,
             gameState.getServer().sendIntPairLong(game.getMyPlayerId(), game.getGameGroupId(), event.getTimestamp() - lastReach);
             lastReach = event.getTimestamp();
         }
-        if (isOn(GAME_EVENTS) || type > 4 && type != 34) {
-            popup.buildEventText(event);
-            if (isOn(VIBRATION)) {
-                gameState.getPlatform().vibrate2(500);
-            }
-            popup.displayEvent2(event);
-        }
         if (type >= 7 && type <= 9) {
+            // The summary goes first, so that the game over popup shows above it; an earlier popup
+            // gives way (it is not waited for, as the summary covers it).
+            popup.hide();
             final GameStatisticsProvider stats = game.getGameEvents();
             menu.showSummary(new String[] { stats.getRankingText(), stats.getPerformanceSummary(),
                     stats.getTimeAndDistanceSummary(), GameStatisticsProvider.getEventLog() }, (byte) 113,
                     new String[] { Localizer.translate("s_gs_tr"), Localizer.translate("s_gs_p"),
                             Localizer.translate("s_gs_td"), Localizer.translate("s_gs_h") },
                     Localizer.translate(type == 9 ? "t_gs_ca" : "t_gs_go"), game.getGameConfig().getName());
+        }
+        if (isOn(GAME_EVENTS) || type > 4 && type != 34) {
+            popup.buildEventText(event);
+            if (isOn(VIBRATION)) {
+                gameState.getPlatform().vibrate2(500);
+            }
+            popup.displayEvent2(event);
         }
     }
 

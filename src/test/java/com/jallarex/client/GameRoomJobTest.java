@@ -1,0 +1,43 @@
+package com.jallarex.client;
+
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+import com.jallarex.client.io.MessageBuilder;
+import com.jallarex.client.statistics.LocalizedResources;
+
+/** J14: the game room shows who comes and leaves; the owner starts the game and the map opens. */
+public class GameRoomJobTest extends AppHarness
+{
+    @Test
+    public void ownerStartsOnceASecondPlayerIsInTheRoom() throws Exception
+    {
+        guestAtMarienplatz();
+        tap("new_game");
+        tap("t_gm_pvp");
+        tap("2");
+        tap("Ring Trail");
+        tap("Select");
+        waitForPage("GameRoom");
+        tap("gameroompage_btn_start");
+        waitForText(LocalizedResources.getString("s_gr_gsfnep"));
+        tap("OK");
+
+        RawPlayer bob = new RawPlayer(server, "bob", "builder2");
+        int game = bob.findOpenGame();
+        bob.send(MessageBuilder.buildJoinGameMsg(game, bob.id, 0));
+        waitUntil("bob comes", () -> texts().stream().anyMatch(t -> t.contains("bob comes.")));
+        bob.send(MessageBuilder.buildExitRunningGameMsg(bob.id, game));
+        waitUntil("bob leaves", () -> texts().stream().anyMatch(t -> t.contains("bob leaves.")));
+        bob.send(MessageBuilder.buildJoinGameMsg(game, bob.id, 0));
+        waitUntil("bob is back", () -> texts().stream().anyMatch(t -> t.startsWith("2 players in the game.")));
+
+        tap("gameroompage_btn_start");
+        bob.receive("startedgame");
+        bob.send(MessageBuilder.buildReadyToStartGameMsg(bob.id, game));
+        waitForPage("InGame");
+        assertTrue(server.getReceived().stream().anyMatch(m -> m.contains("<startgame ")));
+        assertTrue(server.getReceived().stream().anyMatch(m -> m.contains("<readytostartgame myplayerid=\"100\"")));
+    }
+}
