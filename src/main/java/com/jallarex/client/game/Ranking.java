@@ -266,7 +266,7 @@ public final class Ranking
                         rankings[q - 1] = rankings[q];
 
                         // Also shift stints, if any.
-                        if (stints[q] != null)
+                        if (stints[q] != null && stints[q - 1] != null)
                         {
                             // The moved stint takes over the position of the slot it replaces, so
                             // a stint's position stays index + 1.
