@@ -36,18 +36,20 @@ final class DialogDisplayTask implements Runnable
 	{
 		// owner.currentEvent is read when the task runs, not when it was queued. A non-positive
 		// delay is passed as 0.
+		final com.jallarex.client.event.BaseEvent shown = owner.currentEvent;
 		UIHelper.buildGameEventDialog(
 				dialog,
 				bodyContainer,
 				new e_2[]{ okCommand },
 				4, false,
 				delay > 0 ? delay : 0, maxWidth,
-				owner.currentEvent);
+				shown);
 		if (owner.currentEvent != null && PopupGameEvent.gameStatistics.isDebugEnabled()) {
 			PopupGameEvent.gameStatistics.debug("PopupGameEvent/displayEvent() setting currentGameEvent to null: " + owner.currentEvent.getType() + ", " + owner.currentEvent.getMessage());
 		}
 		// Cleared only after the dialog call returns. Until then displayEvent2 keeps treating this
-		// event as current.
-		owner.currentEvent = null;
+		// event as current. A later event that has taken its place stays.
+		if (owner.currentEvent == shown)
+			owner.currentEvent = null;
 	}
 }

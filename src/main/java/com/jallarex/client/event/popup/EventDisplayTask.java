@@ -19,14 +19,16 @@ final class EventDisplayTask implements Runnable {
 	public final void run() {
 		// Header and text come from the owner at run time, so they reflect the latest
 		// displayEvent2 call.
+		final com.jallarex.client.event.BaseEvent shown = owner.currentEvent;
 		UIHelper.showGameEventMessage(
 				owner.getGameEventHeader(),
 				owner.getMessageText(),
-				(displayTime>0) ? displayTime : 0, 4, owner.currentEvent);
+				(displayTime>0) ? displayTime : 0, 4, shown);
 		if (owner.currentEvent != null && PopupGameEvent.gameStatistics.isDebugEnabled()) {
 			PopupGameEvent.gameStatistics.debug("PopupGameEvent/displayEvent() setting currentGameEvent to null: " + owner.currentEvent.getType() + ", " + owner.currentEvent.getMessage());
 		}
-		// Cleared only after the message call returns.
-		owner.currentEvent = null;
+		// Cleared only after the message call returns, unless a later event has taken its place.
+		if (owner.currentEvent == shown)
+			owner.currentEvent = null;
 	}
 }
