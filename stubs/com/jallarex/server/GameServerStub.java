@@ -37,8 +37,9 @@ import java.util.zip.GZIPOutputStream;
 public final class GameServerStub {
 
 	private static final String[] TEAM_NAMES = { "BULLS", "SNAKES", "SHARKS", "HORNETS", "EAGLES" };
-	private static final int[] TEAM_COLOURS = { 0xEC1300, 0x21BA00, 0x0365CD, 0xFDD700, 0xEA7819 };
-	private static final String[] MODE_NAMES = { "", "RACE", "TRAIL", "CHASE", "RUSH", "ACT!" };
+	private static final int[] TEAM_COLOURS = { 0xEC1300, 0x21BA00, 0x0365CD, 0xFDD700, 0x8A5F10 };
+	/** The client's goal names by mode; a one-lap RACE is a TRAIL. */
+	private static final String[] MODE_NAMES = { "", "RACE", "CHASE", "RUSH", "ACT!" };
 	private static final int GOODIE_RADIUS = 15;
 	private static final Pattern MSG = Pattern.compile("<msg t=\"(\\w+)\">\\s*<(\\w+)([^>]*)>");
 	private static final Pattern ATTR = Pattern.compile("(\\w+)=\"([^\"]*)\"");
@@ -232,18 +233,21 @@ public final class GameServerStub {
 		final Region r = regionAt(num(a, "x"), num(a, "y"), num(a, "z"), !"S".equals(a.get("h")));
 		final Set<String> excluded = new HashSet<>(List.of(a.getOrDefault("exclids", "").split("\\D+")));
 		final int max = num(a, "id");
-		final int wanted = num(a, "p");
+		final int wanted = num(a, "p") * Math.max(1, num(a, "t"));
 		final int mode = num(a, "o");
+		final int difficulty = num(a, "d");
 		final StringBuilder sb = new StringBuilder();
 		int count = 0;
 		for (GameSet set : gameSets) {
 			if (r == null || set.region != r.id || excluded.contains(String.valueOf(set.id))
-					|| (wanted > 0 && wanted > set.maxPlayers) || (mode > 0 && mode != set.mode) || (max > 0 && count == max)) {
+					|| (wanted > 0 && wanted > set.maxPlayers) || (mode > 0 && mode != set.mode) || (difficulty > 0 && difficulty != set.difficulty)
+					|| (max > 0 && count == max)) {
 				continue;
 			}
 			count++;
-			sb.append(tag("gdef", "id title desc regionname regioncode mode timelimit maxplayers teamsize minplayers info special diameter bet",
-					set.id, set.title, set.description, r.f[1], r.f[0], set.mode, set.timeLimit, set.maxPlayers, set.teamSize, set.minPlayers, set.info, "false", set.diameter, "false")).append('>');
+			sb.append(tag("gdef", "id title desc regionname regioncode mode target difficulty maxplayers distance creator special diameter bet",
+					set.id, set.title, set.description, r.f[1], r.f[0], set.mode, set.target(), set.difficulty, set.maxPlayers,
+					dist(num(a, "x"), num(a, "y"), set.centreX(), set.centreY()), set.creator, "false", set.diameter, "false")).append('>');
 			for (Spot s : set.spots) {
 				sb.append(spot("spotdef", s, set.mode == 2 || set.mode == 3, r));
 			}
@@ -261,19 +265,17 @@ public final class GameServerStub {
 			return;
 		}
 		leave(p);
-		final int max = num(a, "pc") > 0 ? num(a, "pc") : set.maxPlayers;
-		final int teamCount = num(a, "tc") > 1 ? Math.min(num(a, "tc"), max) : max;
-		final Group g = new Group(nextGroupId++, set, p, max, "true".equals(a.get("goodiesEnabled")));
+		// pc is the players per team (all players in a game of one team), tc the teams
+		final int perTeam = num(a, "pc") > 0 ? num(a, "pc") : set.maxPlayers;
+		final int teamCount = Math.max(1, num(a, "tc"));
+		final Group g = new Group(nextGroupId++, set, p, perTeam * teamCount, "true".equals(a.get("goodiesEnabled")));
 		g.betAmount = "true".equals(a.get("betMode")) ? a.getOrDefault("betAmount", "") : "";
 		g.betCurrency = g.betAmount.isEmpty() ? "" : a.getOrDefault("betCurrency", "");
 		for (int i = 1; i <= teamCount; i++) {
-			g.teams.add(new Team(i, TEAM_NAMES[(i - 1) % 5], TEAM_COLOURS[(i - 1) % 5], (max + teamCount - 1) / teamCount));
+			g.teams.add(new Team(i, TEAM_NAMES[(i - 1) % 5], TEAM_COLOURS[(i - 1) % 5], perTeam));
 		}
 		groups.put(g.id, g);
 		final Team team = g.team(p.teamPref);
-		if (p.colourPref > 0) {
-			team.colour = p.colourPref;
-		}
 		g.add(p, team);
 		p.send("pre", tag("gamecreated", "id teamid teamname teamcolor configid ownerid hidden",
 				g.id, team.id, team.name, team.colour, set.id, p.id, "false") + "/>");
@@ -290,8 +292,9 @@ public final class GameServerStub {
 				continue;
 			}
 			count++;
-			sb.append(tag("opengame", "id name ownerid ownername maxplayers players regionname configid title bet betamount betinfo betjoinable betvisible",
-					g.id, g.set.title, g.owner.id, g.owner.name, g.maxPlayers, g.members().size(), regionName(g.set), g.set.id, g.set.title, !g.betAmount.isEmpty(), g.betAmount, g.betCurrency, "true", "true")).append("/>");
+			sb.append(tag("opengame", "id name ownerid ownername maxplayers players regionname distance creator bet betamount betinfo betjoinable betvisible",
+					g.id, g.set.title, g.owner.id, g.owner.name, g.maxPlayers, g.members().size(), regionName(g.set), dist(x, y, g.set.centreX(), g.set.centreY()),
+					g.set.creator, !g.betAmount.isEmpty(), g.betAmount, g.betCurrency, "true", "true")).append("/>");
 		}
 		p.send("pre", tag("currentopengames", "count", count) + ">" + sb + "</currentopengames>");
 	}
@@ -303,8 +306,9 @@ public final class GameServerStub {
 		}
 		final StringBuilder sb = new StringBuilder();
 		if (full) {
-			sb.append(tag("oggdetails", "id maxplayers players maxteams teams minplayers ownerid configid mode ownername duration title regionname private",
-					g.id, g.maxPlayers, g.members().size(), g.teams.size(), g.teams.size(), g.set.minPlayers, g.owner.id, g.set.id, g.set.mode, g.owner.name, g.set.timeLimit, g.set.title, regionName(g.set), "false"));
+			sb.append(tag("oggdetails", "id teamsize players maxteams teams difficulty ownerid lapspots mode ownername target title regionname private",
+					g.id, g.teams.get(0).capacity, g.members().size(), g.teams.size(), g.teams.size(), g.set.difficulty, g.owner.id, g.set.spots.size(), g.set.mode,
+					g.owner.name, g.set.target(), g.set.title, regionName(g.set), "false"));
 		} else {
 			sb.append(tag("oggteamsdetails", "id", g.id));
 		}
@@ -312,7 +316,7 @@ public final class GameServerStub {
 		for (Team t : g.teams) {
 			sb.append(tag("oggteam", "id name color capacity", t.id, t.name, t.colour, t.capacity)).append('>');
 			for (Player m : t.members) {
-				sb.append(tag("oggplayer", "id name score", m.id, m.name, m.points)).append("/>");
+				sb.append(tag("oggplayer", "id name color", m.id, m.name, m.colour())).append("/>");
 			}
 			sb.append("</oggteam>");
 		}
@@ -331,24 +335,24 @@ public final class GameServerStub {
 		g.add(p, team);
 		final Region r = regionOf(g.set);
 		final StringBuilder sb = new StringBuilder(tag("joinedgame",
-				"res id teamid teamname teamcolor configid title desc regioncode regionname mode multi teamsize teams timelimit maxplayers ownerid playerid info special bet betamount betinfo betjoinable betvisible",
+				"res id teamid teamname teamcolor configid title desc regioncode regionname mode multi teams teamsize target difficulty ownerid playerid creator special bet betamount betinfo betjoinable betvisible",
 				"ok", g.id, team.id, team.name, team.colour, g.set.id, g.set.title, g.set.description, r == null ? "" : r.f[0], regionName(g.set), g.set.mode,
-				g.maxPlayers > 1, team.capacity, g.teams.size(), g.set.timeLimit, g.maxPlayers, g.owner.id, p.id, g.set.info, "false", !g.betAmount.isEmpty(), g.betAmount, g.betCurrency, "true", "true")).append('>');
+				g.maxPlayers > 1, g.teams.size(), team.capacity, g.set.target(), g.set.difficulty, g.owner.id, p.id, g.set.creator, "false", !g.betAmount.isEmpty(), g.betAmount, g.betCurrency, "true", "true")).append('>');
 		for (Spot s : g.set.spots) {
 			sb.append(spot("jgspot", s, g.set.mode == 2 || g.set.mode == 3, r));
 		}
 		for (Team t : g.teams) {
 			sb.append(tag("jgteam", "id name color capacity", t.id, t.name, t.colour, t.capacity)).append('>');
 			for (Player m : t.members) {
-				sb.append(tag("jgplayer", "id name score", m.id, m.name, m.points)).append("/>");
+				sb.append(tag("jgplayer", "id name color", m.id, m.name, m.colour())).append("/>");
 			}
 			sb.append("</jgteam>");
 		}
 		p.send("pre", sb + "</joinedgame>");
 		for (Player other : g.members()) {
 			if (other != p) {
-				other.send("pre", tag("playerjoinedgame", "playerid gameid teamname teamid teamcolor playername score",
-						p.id, g.id, team.name, team.id, team.colour, p.name, p.points) + "/>");
+				other.send("pre", tag("playerjoinedgame", "playerid gameid teamname teamid teamcolor playername color",
+						p.id, g.id, team.name, team.id, team.colour, p.name, p.colour()) + "/>");
 			}
 		}
 	}
@@ -372,8 +376,8 @@ public final class GameServerStub {
 			teams += t.members.isEmpty() ? 0 : 1;
 		}
 		broadcast(g, null, "pre", tag("startedgame", "res id configid desc region mode multi maxteams maxplayers ownerid teams players spots time creator",
-				"successful", g.id, g.set.id, g.set.description, regionName(g.set), MODE_NAMES[g.set.mode % MODE_NAMES.length], g.maxPlayers > 1,
-				g.teams.size(), g.maxPlayers, g.owner.id, teams, g.members().size(), g.set.spots.size(), System.currentTimeMillis(), g.owner.name) + "/>");
+				"successful", g.id, g.set.id, g.set.description, regionName(g.set), g.set.mode == 1 && g.set.laps == 1 ? "TRAIL" : MODE_NAMES[g.set.mode % MODE_NAMES.length],
+				g.maxPlayers > 1, g.teams.size(), g.teams.get(0).capacity, g.owner.id, teams, g.members().size(), g.set.spots.size(), System.currentTimeMillis(), g.set.creator) + "/>");
 	}
 
 	private void ready(Player p) {
@@ -439,12 +443,12 @@ public final class GameServerStub {
 			}
 		}
 		if (g.sequential()) {
-			final Spot s = g.set.spots.get(g.activeIndex);
+			final Spot s = g.set.spots.get(g.activeIndex % g.set.spots.size());
 			if (dist(p.x, p.y, s.x, s.y) <= s.radius) {
 				reach(g, p, s, time);
 				g.activeIndex++;
-				final boolean done = g.activeIndex == g.set.spots.size();
-				broadcast(g, null, "in", tag("nextactivespot", "next reached playerid teamid time", done ? 0 : g.set.spots.get(g.activeIndex).id, s.id, p.id, p.team.id, time) + "/>");
+				final boolean done = g.activeIndex == g.set.target();
+				broadcast(g, null, "in", tag("nextactivespot", "next reached playerid teamid time", done ? 0 : g.set.spots.get(g.activeIndex % g.set.spots.size()).id, s.id, p.id, p.team.id, time) + "/>");
 				ranking(g, time);
 				if (done) {
 					finish(g);
@@ -656,10 +660,10 @@ public final class GameServerStub {
 		}
 	}
 
-	/** title, description, region id, mode, time limit (s), max players, team size, min players, info, diameter */
+	/** title, description, region id, mode, laps, difficulty, creator, time limit (s), max players, min players, diameter */
 	private final class GameSet {
-		final int id, region, mode, timeLimit, maxPlayers, teamSize, minPlayers, diameter;
-		final String title, description, info;
+		final int id, region, mode, laps, difficulty, timeLimit, maxPlayers, minPlayers, diameter;
+		final String title, description, creator;
 		final List<Spot> spots = new ArrayList<>();
 
 		GameSet(int id, String[] f) {
@@ -668,12 +672,18 @@ public final class GameServerStub {
 			description = f[1];
 			region = Integer.parseInt(f[2]);
 			mode = Integer.parseInt(f[3]);
-			timeLimit = Integer.parseInt(f[4]);
-			maxPlayers = Integer.parseInt(f[5]);
-			teamSize = Integer.parseInt(f[6]);
-			minPlayers = Integer.parseInt(f[7]);
-			info = f[8];
-			diameter = Integer.parseInt(f[9]);
+			laps = Integer.parseInt(f[4]);
+			difficulty = Integer.parseInt(f[5]);
+			creator = f[6];
+			timeLimit = Integer.parseInt(f[7]);
+			maxPlayers = Integer.parseInt(f[8]);
+			minPlayers = Integer.parseInt(f[9]);
+			diameter = Integer.parseInt(f[10]);
+		}
+
+		/** The spots to reach: every lap's spots. */
+		int target() {
+			return laps * spots.size();
 		}
 
 		int zone() {
@@ -725,6 +735,11 @@ public final class GameServerStub {
 		Player(int id, String name) {
 			this.id = id;
 			this.name = name;
+		}
+
+		/** The RGB colour chosen at login; the client draws a player without one black (0), as its own. */
+		int colour() {
+			return colourPref > 0 ? colourPref : 0;
 		}
 
 		void send(String type, String xml) {
@@ -807,7 +822,7 @@ public final class GameServerStub {
 		}
 
 		boolean teamGame() {
-			return teams.size() < maxPlayers;
+			return teams.size() > 1;
 		}
 
 		int time() {

@@ -609,7 +609,7 @@ public final class GameManager implements ProgressListener, EventListener, Respo
             TimeUtils.setClockOffset((int) (System.currentTimeMillis() - serverTime));
             TimeUtils.setSyncBase(serverTime - serverTime % (24 * 60 * 60 * 1000L));
             if (game == null || game.getMyPlayerId() != playerId) {
-                game = new Game(this, playerId, name, 0);
+                game = new Game(this, playerId, name, loginType == 'A' && playerColor > 0 ? playerColor : 0);
                 if (gpsManager != null) {
                     gpsManager.updateGamePlayerPosition();
                 }

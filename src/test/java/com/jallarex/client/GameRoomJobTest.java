@@ -1,5 +1,6 @@
 package com.jallarex.client;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -24,10 +25,12 @@ public class GameRoomJobTest extends AppHarness
         waitForText(LocalizedResources.getString("s_gr_gsfnep"));
         tap("OK");
 
-        RawPlayer bob = new RawPlayer(server, "bob", "builder2");
+        RawPlayer bob = new RawPlayer(server, "bob", 0x0365CD);
         int game = bob.findOpenGame();
         bob.send(MessageBuilder.buildJoinGameMsg(game, bob.id, 0));
         waitUntil("bob comes", () -> texts().stream().anyMatch(t -> t.contains("bob comes.")));
+        // the room lists bob in the colour he chose as a guest
+        assertEquals(0x0365CD, GameManager.getInstance().getGame().getPlayerById(bob.id).getTeam());
         bob.send(MessageBuilder.buildExitRunningGameMsg(bob.id, game));
         waitUntil("bob leaves", () -> texts().stream().anyMatch(t -> t.contains("bob leaves.")));
         bob.send(MessageBuilder.buildJoinGameMsg(game, bob.id, 0));

@@ -2,6 +2,8 @@ package com.jallarex.client;
 
 import static org.junit.Assert.assertTrue;
 
+import java.util.List;
+
 import org.junit.Test;
 
 /** J10: search game sets for a new game by players, teams, mode, spots, laps and difficulty. */
@@ -19,6 +21,8 @@ public class NewGameSearchJobTest extends AppHarness
         waitForText("Garden Rush");
         waitForText("Old Town Race");
         assertTrue(find("Ring Trail") == null);
+        // each set's distance and diameter, goal and spots, and its creator
+        assertTrue(texts().containsAll(List.of("Distance: 438 m | Diam.: 1100 m", "RUSH | 3 spots", "alice", "Distance: 134 m | Diam.: 700 m", "TRAIL | 4 spots", "jallarex")));
         assertTrue(last("getgameconfigs").contains("m=\"true\" p=\"3\" t=\"2\""));
 
         tap("Back");

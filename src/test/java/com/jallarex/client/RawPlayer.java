@@ -24,10 +24,21 @@ final class RawPlayer
 
     RawPlayer(GameServerStub server, String user, String password) throws IOException
     {
+        this(server, MessageBuilder.buildLogInMsg(user, password, "en", "1.0", 1, 0, 0, "320x414", "", "raw", "", -1, -1, true));
+    }
+
+    /** A guest with the player colour (RGB) chosen in the guest dialog. */
+    RawPlayer(GameServerStub server, String nick, int colour) throws IOException
+    {
+        this(server, MessageBuilder.buildLogInMsg("anonymous", "", "en", "1.0", 1, 0, 0, "320x414", "", "raw", nick, -1, colour, true));
+    }
+
+    private RawPlayer(GameServerStub server, byte[] login) throws IOException
+    {
         socket = new Socket(AppHarness.HOST, server.getPort());
         socket.setSoTimeout(20000);
         in = new DataInputStream(socket.getInputStream());
-        send(MessageBuilder.buildLogInMsg(user, password, "en", "1.0", 1, 0, 0, "320x414", "", "raw", "", -1, -1, true));
+        send(login);
         id = number(receive("login"), "id");
     }
 
