@@ -1,5 +1,6 @@
 package com.jallarex.client;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -29,5 +30,7 @@ public class GuestJobTest extends AppHarness
         waitForText("join_game");
         assertTrue(server.getReceived().get(0).contains("u=\"anonymous\" p=\"\""));
         assertTrue(server.getReceived().get(0).contains("an=\"carla\" at=\"3\" ac=\"" + 0x21BA00 + "\""));
+        // the own player has the colour chosen, as the others see it
+        assertEquals(0x21BA00, GameManager.getInstance().getGame().getMyPlayer().getTeam());
     }
 }

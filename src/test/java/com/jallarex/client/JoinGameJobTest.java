@@ -1,6 +1,7 @@
 package com.jallarex.client;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -20,20 +21,23 @@ public class JoinGameJobTest extends AppHarness
         tap("join_game");
         waitForText("s_jg_ngfh");
 
+        // a player-versus-player game for two, which alice fills: it is joined at once, without a team to choose
         RawPlayer bob = new RawPlayer(server, "bob", 0x21BA00);
-        bob.send(MessageBuilder.buildCreateGameMsg(bob.id, 3, 1, 1, 691599, 5334779, false, false, 0, "", true, true));
-        bob.receive("gamecreated");
+        RawPlayer alice = new RawPlayer(server, "alice", "wonder1");
+        bob.send(MessageBuilder.buildCreateGameMsg(bob.id, 3, 2, 1, 691599, 5334779, false, false, 0, "", true, true));
+        alice.send(MessageBuilder.buildJoinGameMsg(RawPlayer.number(bob.receive("gamecreated"), "id"), alice.id, 0));
+        alice.receive("joinedgame");
         tap("Refresh");
         waitForText("bob's game");
         tap("Select");
         waitForText(LocalizedResources.getString("se_roos", new String[] {"3"}));
+        assertFalse(server.getReceived().stream().anyMatch(m -> m.contains("<getoggteamsdetails ")));
         tap("OK");
         waitForText("s_jg_ngfh");
 
         // two teams of two players; alice fills bob's team
         bob.send(MessageBuilder.buildCreateGameMsg(bob.id, 3, 2, 2, 691599, 5334779, false, false, 0, "", true, true));
         int game = RawPlayer.number(bob.receive("gamecreated"), "id");
-        RawPlayer alice = new RawPlayer(server, "alice", "wonder1");
         alice.send(MessageBuilder.buildJoinGameMsg(game, alice.id, 1));
         alice.receive("joinedgame");
         tap("Refresh");
