@@ -3,7 +3,8 @@
  * HTMLComponent fetches through PageBrowser), outside code that cannot be had. It listens on a
  * loopback address given by the caller as a plain HTTP proxy: point the JVM's web requests at it
  * with the standard system properties http.proxyHost = getHost() and http.proxyPort = getPort().
- * It answers every GET, whatever the address, with one small HTML page titled TITLE.
+ * It answers every GET, whatever the address, with one small HTML page titled TITLE, which links
+ * to the page "next/" below its own address (NEXT) and to an outside address (OUTSIDE_URL).
  */
 package com.jallarex.server;
 
@@ -22,6 +23,12 @@ public final class WebServerStub {
 
 	/** The title of the page every request gets. */
 	public static final String TITLE = "Stand-in page";
+
+	/** The text of the link to the page below. */
+	public static final String NEXT = "Next page";
+
+	/** An address outside the operator's pages, and the text of its link. */
+	public static final String OUTSIDE_URL = "http://www.outside.example/", OUTSIDE = "Outside page";
 
 	private final String host;
 	private final int requestedPort;
@@ -60,7 +67,8 @@ public final class WebServerStub {
 		synchronized (this) {
 			received.add(exchange.getRequestURI().toString());
 		}
-		final byte[] body = ("<html><head><title>" + TITLE + "</title></head><body><p>" + TITLE + "</p></body></html>")
+		final byte[] body = ("<html><head><title>" + TITLE + "</title></head><body><p>" + TITLE + "</p><p><a href=\"next/\">" + NEXT
+				+ "</a></p><p><a href=\"" + OUTSIDE_URL + "\">" + OUTSIDE + "</a></p></body></html>")
 				.getBytes(StandardCharsets.UTF_8);
 		exchange.getResponseHeaders().set("Content-Type", "text/html; charset=UTF-8");
 		exchange.sendResponseHeaders(200, body.length);

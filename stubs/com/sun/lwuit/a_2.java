@@ -63,8 +63,9 @@ public class a_2 extends s {
     public void e(f_2 c) {
     }
 
-    /** a boolean setter */
-    public void k(boolean b) {
+    /** setEnabled: a disabled button fires nothing */
+    public void k(boolean enabled) {
+        b(enabled);
     }
 
     public void b(int x, int y) {

@@ -4,8 +4,8 @@ package com.sun.lwuit;
 import java.util.Vector;
 
 /**
- * Stand-in for LWUIT's Tabs (obfuscated com.sun.lwuit.ad): a bar of tab components, made by the
- * look and feel, over the selected tab's content. Pressing a tab in the bar selects it; e(int)
+ * Stand-in for LWUIT's Tabs (obfuscated com.sun.lwuit.ad): a bar of tab components, made and
+ * painted by the look and feel, over the selected tab's content. Pressing a tab in the bar selects it; e(int)
  * selects by index. A component added with a text constraint becomes a tab.
  */
 public class ad extends h_2 {
@@ -79,7 +79,6 @@ public class ad extends h_2 {
 
     private void refresh() {
         bar.s();
-        bar.a(new com.sun.lwuit.f.d_2(1, Math.max(1, titles.size())));
         com.sun.lwuit.h.b_2 laf = com.sun.lwuit.h.f.a().b();
         for (int i = 0; i < titles.size(); i++) {
             bar.f(laf.a(this, (String) titles.elementAt(i), null, i == selected, false,
@@ -96,7 +95,27 @@ public class ad extends h_2 {
     private final class TabBar extends h_2 {
 
         TabBar() {
-            super(new com.sun.lwuit.f.d_2(1, 1));
+            super(new com.sun.lwuit.f.b_2(1));
+        }
+
+        /** the tabs side by side, each as wide as its title and an equal share of the room left */
+        void layoutContainer() {
+            super.layoutContainer();
+            int left = width - padW();
+            for (int i = 0; i < aO(); i++) {
+                left -= d(i).width;
+            }
+            for (int i = 0, pos = style.f(1); left > 0 && i < aO(); i++) {
+                d(i).x = pos;
+                d(i).width += left / aO();
+                pos += d(i).width;
+            }
+        }
+
+        /** the look and feel paints the bar, then the tab components paint over it */
+        public void a(p g) {
+            com.sun.lwuit.h.f.a().b().a(ad.this, g, new com.sun.lwuit.d.b_2(x, y, width, height), null, x, y, null, 0, 0);
+            super.a(g);
         }
 
         f_2 componentAt(int ax, int ay) {

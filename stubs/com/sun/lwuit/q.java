@@ -26,10 +26,15 @@ public class q {
         if (in == null) {
             throw new IOException(path + " not found");
         }
+        return createImage(in);
+    }
+
+    /** createImage(stream): a PNG read from the stream, which is closed (the HTML component's images) */
+    public static q createImage(InputStream in) throws IOException {
         try {
             Bitmap b = BitmapFactory.decodeStream(in);
             if (b == null) {
-                throw new IOException(path + " is no image");
+                throw new IOException("no image");
             }
             return new q(b);
         } finally {

@@ -3,12 +3,18 @@ package com.sun.lwuit.d;
 
 /**
  * Stand-in for LWUIT's Rectangle (obfuscated com.sun.lwuit.d.b_2). The project only implements
- * and overrides methods that receive one; the stand-in never builds one.
+ * and overrides methods that receive one; Tabs build one for the look and feel's tab bar painter.
  */
 public class b_2 {
-    private int x;
-    private int y;
-    private a_2 size = new a_2(0, 0);
+    private final int x;
+    private final int y;
+    private final a_2 size;
+
+    public b_2(int x, int y, int width, int height) {
+        this.x = x;
+        this.y = y;
+        this.size = new a_2(width, height);
+    }
 
     /** getSize */
     public a_2 a() {

@@ -35,9 +35,10 @@ public class b_2 {
         return tab;
     }
 
-    /** paints the tab bar; the stand-in's tab bar is its components */
+    /** paints the tab bar under its tab components: the bar's rectangle in the colour set on g */
     public void a(com.sun.lwuit.ad tabs, com.sun.lwuit.p g, com.sun.lwuit.d.b_2 rect,
             com.sun.lwuit.d.a_2 border, int x, int y, com.sun.lwuit.d.a_2 focusBorder,
             int scrollX, int scrollY) {
+        g.d(rect.b(), rect.c(), rect.a().a(), rect.a().b());
     }
 }

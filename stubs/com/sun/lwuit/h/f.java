@@ -11,7 +11,7 @@ import java.util.Hashtable;
  */
 public class f {
     private static final f instance = new f();
-    private Hashtable theme = new Hashtable();
+    private Hashtable theme = defaults();
     private Hashtable bundle;
     private b_2 lookAndFeel;
 
@@ -29,9 +29,18 @@ public class f {
         lookAndFeel = laf;
     }
 
-    /** setThemeProps */
+    /** setThemeProps: LWUIT's defaults, then the props */
     public void a(Hashtable props) {
-        theme = new Hashtable(props);
+        theme = defaults();
+        theme.putAll(props);
+    }
+
+    /** what LWUIT has before any theme and the stand-in keeps: dialogs paint their background, text fields have a box */
+    private static Hashtable defaults() {
+        Hashtable t = new Hashtable();
+        t.put("Dialog.transparency", "255");
+        t.put("TextField.border", a_2.h(1, 0x808080));
+        return t;
     }
 
     /** addThemeProps */

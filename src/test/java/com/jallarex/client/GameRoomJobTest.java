@@ -28,6 +28,8 @@ public class GameRoomJobTest extends AppHarness
         int game = bob.findOpenGame();
         bob.send(MessageBuilder.buildJoinGameMsg(game, bob.id, 0));
         waitUntil("bob comes", () -> texts().stream().anyMatch(t -> t.contains("bob comes.")));
+        // the player list, own name in capitals
+        waitUntil("the player list", () -> texts().contains(" CARLA") && texts().contains(" bob"));
         bob.send(MessageBuilder.buildExitRunningGameMsg(bob.id, game));
         waitUntil("bob leaves", () -> texts().stream().anyMatch(t -> t.contains("bob leaves.")));
         bob.send(MessageBuilder.buildJoinGameMsg(game, bob.id, 0));

@@ -31,6 +31,8 @@ public class JoinGameJobTest extends AppHarness
         bob.receive("gamecreated");
         tap("Refresh");
         waitForText("bob's game");
+        // the open game's details: bob waits in it
+        waitForText(LocalizedResources.getString("s_jg_cps"));
         tap("Select");
         // the details come at once, then the teams
         waitForText("s_jg_ct");
