@@ -89,7 +89,7 @@ public class s extends com.sun.lwuit.h_2 {
     public void aw() {
     }
 
-    /** makes the page's lines from the HTML; the text of title, head, script and style is left out */
+    /** makes the page's lines from the HTML; the text of title, script and style is left out */
     private void show(String html, String url) {
         pageUrl = url;
         page.s();
@@ -119,7 +119,7 @@ public class s extends com.sun.lwuit.h_2 {
             i = gt + 1;
             boolean closing = tag.startsWith("/");
             String name = tag.substring(closing ? 1 : 0).split("[\\s/]", 2)[0].toLowerCase();
-            if (name.equals("title") || name.equals("head") || name.equals("script") || name.equals("style")) {
+            if (name.equals("title") || name.equals("script") || name.equals("style")) {
                 hidden = !closing;
             } else if (name.equals("br") || name.equals("p") || name.equals("div") || name.equals("li") || name.equals("tr")
                     || name.matches("h[1-6]")) {
@@ -143,14 +143,13 @@ public class s extends com.sun.lwuit.h_2 {
         if (text.length() == 0) {
             return line;
         }
-        if (href != null) {
-            return add(line, link(new com.sun.lwuit.a_2(text), href));
-        }
-        com.sun.lwuit.s label = new com.sun.lwuit.s(text);
+        com.sun.lwuit.s label = href != null ? link(new com.sun.lwuit.a_2(text), href) : new com.sun.lwuit.s(text);
         if (font != null) {
             label.am().a(font);
         }
-        label.am().c(page.am().k());
+        if (href == null) {
+            label.am().c(page.am().k());
+        }
         return add(line, label);
     }
 
