@@ -5,8 +5,8 @@ import java.util.Vector;
 
 /**
  * Stand-in for LWUIT's Tabs (obfuscated com.sun.lwuit.ad): a bar of tab components, made and
- * painted by the look and feel, over the selected tab's content. Pressing a tab in the bar selects it; e(int)
- * selects by index. A component added with a text constraint becomes a tab.
+ * painted by the look and feel, over the selected tab's content. Pressing a tab in the bar selects
+ * it; e(int) selects by index. A component added with a text constraint becomes a tab.
  */
 public class ad extends h_2 {
     private final Vector titles = new Vector();

@@ -203,7 +203,8 @@ public class s extends com.sun.lwuit.h_2 {
     }
 
     private static String attribute(String tag, String name) {
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("(?i)\\s" + name + "\\s*=\\s*(\"([^\"]*)\"|'([^']*)'|([^\\s>]+))").matcher(tag);
+        java.util.regex.Matcher m = java.util.regex.Pattern
+                .compile("(?i)\\s" + name + "\\s*=\\s*(\"([^\"]*)\"|'([^']*)'|([^\\s>]+))").matcher(tag);
         if (!m.find()) {
             return null;
         }

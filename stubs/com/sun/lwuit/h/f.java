@@ -35,7 +35,10 @@ public class f {
         theme.putAll(props);
     }
 
-    /** what LWUIT has before any theme and the stand-in keeps: dialogs paint their background, text fields have a box */
+    /**
+     * what LWUIT has before any theme and the stand-in keeps: dialogs paint their background, text
+     * fields have a box
+     */
     private static Hashtable defaults() {
         Hashtable t = new Hashtable();
         t.put("Dialog.transparency", "255");
