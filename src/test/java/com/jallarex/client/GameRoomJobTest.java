@@ -31,6 +31,8 @@ public class GameRoomJobTest extends AppHarness
         waitUntil("bob comes", () -> texts().stream().anyMatch(t -> t.contains("bob comes.")));
         // the room lists bob in the colour he chose as a guest
         assertEquals(0x0365CD, GameManager.getInstance().getGame().getPlayerById(bob.id).getTeam());
+        // the player list, own name in capitals
+        waitUntil("the player list", () -> texts().contains(" CARLA") && texts().contains(" bob"));
         bob.send(MessageBuilder.buildExitRunningGameMsg(bob.id, game));
         waitUntil("bob leaves", () -> texts().stream().anyMatch(t -> t.contains("bob leaves.")));
         bob.send(MessageBuilder.buildJoinGameMsg(game, bob.id, 0));

@@ -42,6 +42,8 @@ public class JoinGameJobTest extends AppHarness
         alice.receive("joinedgame");
         tap("Refresh");
         waitForText("bob's game");
+        // the open game's details: bob and alice wait in it
+        waitForText(LocalizedResources.getString("s_jg_cpp", "2"));
         tap("Select");
         // the details come at once, then the teams
         waitForText("s_jg_ct");
