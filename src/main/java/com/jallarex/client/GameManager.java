@@ -548,7 +548,7 @@ public final class GameManager implements ProgressListener, EventListener, Respo
             }
         } else {
             UIHelper.showMessage(LocalizedResources.getString("paypal_error"),
-                    LocalizedResources.getString("payment_not_preapproved", new String[] { String.valueOf(error), String.valueOf(status) }));
+                    LocalizedResources.getString("payment_not_preapproved", new String[] { error == null ? "" : error, String.valueOf(status) }));
         }
     }
 
@@ -744,6 +744,7 @@ public final class GameManager implements ProgressListener, EventListener, Respo
     @Override
     public final void onGameConfigurations(final Vector configs, final String info) {
         pendingGames = configs;
+        UIHelper.disposeCurrentPopup2();
         com.sun.lwuit.l.b().a(new DeferredRefreshTask((NewGamePage) PageManager.createPage("NewGame"), configs, info));
     }
 
@@ -782,9 +783,9 @@ public final class GameManager implements ProgressListener, EventListener, Respo
     /** All players are ready: the game clock runs and the map is shown. */
     @Override
     public final void onLongEvent(final long serverStartTime) {
-        game.onGameStartedAfterOk(serverStartTime);
         UIHelper.disposeCurrentPopup2();
         PageManager.navigateTo("InGame", 1);
+        game.onGameStartedAfterOk(serverStartTime);
     }
 
     @Override
@@ -833,7 +834,7 @@ public final class GameManager implements ProgressListener, EventListener, Respo
     @Override
     public final void onCharTriple(final int goodieId, final int playerId, final int gameTime, final char type, final int amount,
             final int newGold) {
-        game.onGoodieSpotReached(gold, goodieId, playerId, newGold, type, amount, gameTime);
+        game.onGoodieSpotReached(playerId == game.getMyPlayerId() ? gold : newGold - amount, goodieId, playerId, newGold, type, amount, gameTime);
         if (playerId == game.getMyPlayerId()) {
             gold = newGold;
         }

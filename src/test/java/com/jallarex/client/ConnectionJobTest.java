@@ -1,5 +1,7 @@
 package com.jallarex.client;
 
+import static org.junit.Assert.assertFalse;
+
 import java.lang.reflect.Field;
 import java.util.Map;
 
@@ -39,5 +41,7 @@ public class ConnectionJobTest extends AppHarness
         server.dropConnections();
         waitForText(LocalizedResources.getString("sevent_con_rest"));
         waitUntil("login again", () -> server.getReceived().stream().anyMatch(m -> m.contains("an=\"carla\"") && m.contains("fr=\"0\"")));
+        // the old reader ends with the dropped connection: no error of it is reported
+        assertFalse(server.getReceived().stream().anyMatch(m -> m.contains("<errorlog")));
     }
 }

@@ -45,7 +45,7 @@ public class EntryFeeJobTest extends AppHarness
         waitForText("paypal_form_header1");
         type(nth(ai.class, 0), "carla@example.org");
         tap(nth(a_2.class, 0));
-        waitUntil("not preapproved", () -> texts().stream().anyMatch(t -> t.startsWith("The payment could not be preapproved") && t.endsWith("Status: CANCELED")));
+        waitUntil("not preapproved", () -> texts().stream().anyMatch(t -> t.equals("The payment could not be preapproved: \nStatus: CANCELED")));
         assertTrue(server.getReceived().stream().anyMatch(m -> m.contains("<ppbog_initiate_preapproval amount=\"1.0\" currency=\"EUR\"/>")));
         assertFalse(server.getReceived().stream().anyMatch(m -> m.contains("<creategame id=\"100\"") || m.contains("<ppbog_confirm_preapproval ")));
 

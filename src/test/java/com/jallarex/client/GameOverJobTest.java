@@ -27,6 +27,9 @@ public class GameOverJobTest extends InGameHarness
         tap("OK");
         waitForText(Localizer.translate("t_gs_go"));
         waitForText("Old Town Race");
+        // the summary's history ends with the result
+        tap(Localizer.translate("s_gs_h"));
+        waitUntil("history", () -> texts().stream().anyMatch(t -> t.contains("> " + duration)));
         waitUntil("acknowledged", () -> sent("<gameoverok i=\"100\" g=\"1\"/>").size() == 1);
         waitUntil("statistics sent", () -> sent("<gamestats i=\"100\" g=\"1\" ").size() == 1);
 

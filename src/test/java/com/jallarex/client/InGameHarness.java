@@ -8,13 +8,14 @@ import android.view.KeyEvent;
 
 import com.jallarex.client.h.a.menu.IndexedButton;
 import com.jallarex.client.io.MessageBuilder;
+import com.jallarex.client.statistics.LocalizedResources;
 
 /**
  * Brings the app into a running game of the stand-in's game set 1 "Old Town Race" (Marienplatz,
  * Frauenkirche, Viktualienmarkt, Isartor in a row, with gold, a thief and the hide-out halfway
  * between them), as the guest dana, with GPS fixes through Android's location service: the game
- * is created on the new game page and started in the game room. The other players are plain
- * protocol clients (RawPlayer).
+ * is created on the new game page and started in the game room, and its start popup closed. The
+ * other players are plain protocol clients (RawPlayer).
  * Native graphics, since the in-game screen reads the pixels of its images.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -78,7 +79,8 @@ public abstract class InGameHarness extends AppHarness
                     }
             }
         waitForPage("InGame");
-        waitForText("quit");
+        waitForText(LocalizedResources.getString("event_gs_om", "Old Town Race"));
+        dismiss();
     }
 
     private RawPlayer join(RawPlayer player, int group) throws Exception

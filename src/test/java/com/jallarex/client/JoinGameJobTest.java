@@ -1,5 +1,6 @@
 package com.jallarex.client;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -45,5 +46,7 @@ public class JoinGameJobTest extends AppHarness
         tap("Join");
         waitForPage("GameRoom");
         waitUntil("joined", () -> texts().stream().anyMatch(t -> t.contains("Joined bob's game!")));
+        // bob, already in the game, is known with his team
+        assertEquals(1, GameManager.getInstance().getGame().getPlayerById(bob.id).getLevel());
     }
 }

@@ -36,6 +36,13 @@ public class MapJobTest extends InGameHarness
         waitForText(LocalizedResources.getString("event_sr_o", new String[] {"bob", "Frauenkirche"}));
         assertEquals(691459, (int) game.getPlayerById(bob.id).getBoundsRect().getEasting());
         dismiss();
+        // bob finds the gold and meets the thief, who takes his 5 gold
+        move(bob, 691529, 5334845);
+        waitForText("bob hat einen Goodie Spot vom Typ G erreicht. Einheiten: 5");
+        dismiss();
+        move(bob, 691559, 5334720);
+        waitForText("bob hat einen Goodie Spot vom Typ T erreicht. Einheiten: -5");
+        dismiss();
         move(bob, 691660, 5334529);
         waitForText(LocalizedResources.getString("event_nl_o", "bob"));
         dismiss();

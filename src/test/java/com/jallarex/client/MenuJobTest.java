@@ -1,6 +1,9 @@
 package com.jallarex.client;
 
+import static org.junit.Assert.assertTrue;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
 
 import android.view.KeyEvent;
 
@@ -17,6 +20,14 @@ public class MenuJobTest extends InGameHarness
         tap(groupButton(2));
         waitForText(Localizer.translate("s_gm_ti_c"));
         waitForText(Localizer.translate("s_gm_ti_r"));
+        // the cockpit turns to its second page, though its figures change with every fix
+        long end = System.currentTimeMillis() + 20000;
+        for (int i = 1; find("2/4") == null; i++)
+            {
+                assertTrue("cockpit page 2", System.currentTimeMillis() < end);
+                gpsFix(START[0] + i % 2 * 1e-4, START[1]);
+                ShadowLooper.idleMainLooper();
+            }
 
         // a setting: the map background goes from MonoLite to TrueBlue
         tap(groupButton(3));

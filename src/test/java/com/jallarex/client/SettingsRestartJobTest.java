@@ -6,7 +6,7 @@ import org.junit.Test;
 
 import com.jallarex.client.statistics.Localizer;
 
-/** J26: a setting made on the settings page is still in force after the activity is recreated. */
+/** J26: a setting made on the settings page is still in force after the activity is recreated (a rotation). */
 public class SettingsRestartJobTest extends AppHarness
 {
     @Test
@@ -18,8 +18,10 @@ public class SettingsRestartJobTest extends AppHarness
         tap("Deutsch");
         waitForText(">> Deutsch");
         activity.recreate();
-        // the restart sets the language from storage before it routes to the main menu
-        waitForPage("MainMenu");
+        // the app resumes on its page: no second app starts beside it (its log appenders would double)
+        waitUntil("resumed", () -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().equals("MIDlet start")));
+        assertEquals(2, c.a.a.d_2.getAppenderCount());
+        assertEquals("Settings", page());
         assertEquals("Login", Localizer.translate("s_m_b_login"));
     }
 }

@@ -12,8 +12,9 @@ import java.lang.reflect.Method;
 
 /**
  * Stand-in for LWUIT's Android activity (com.sun.lwuit.impl.android.LWUITActivity). onCreate
- * keeps the activity in the static a, creates the MIDlet that a() names and starts it (its b())
- * on a thread of its own, the MIDlet start thread. After the subclass's onCreate has set its
+ * keeps the activity in the static a, creates the MIDlet that a() names once and starts it (its
+ * b()) on a thread of its own, the MIDlet start thread; a recreated activity calls the same
+ * MIDlet's b() again, which resumes it. After the subclass's onCreate has set its
  * layout, the view that shows the LWUIT forms goes into the layout's view with the id "center",
  * or becomes the content when the subclass set none.
  */
@@ -21,6 +22,8 @@ public abstract class LWUITActivity extends Activity {
     /** the running activity */
     public static LWUITActivity a;
     private FormView view;
+    /** the MIDlet, kept over a recreate of the activity */
+    private static b.a.a.a_2 midlet;
 
     /** the class name of the MIDlet to run */
     public abstract String a();
@@ -30,7 +33,9 @@ public abstract class LWUITActivity extends Activity {
         a = this;
         view = new FormView(this);
         try {
-            final b.a.a.a_2 midlet = (b.a.a.a_2) Class.forName(a()).getDeclaredConstructor().newInstance();
+            if (midlet == null) {
+                midlet = (b.a.a.a_2) Class.forName(a()).getDeclaredConstructor().newInstance();
+            }
             final Method startApp = b.a.a.a_2.class.getDeclaredMethod("b");
             startApp.setAccessible(true);
             new Thread(new Runnable() {

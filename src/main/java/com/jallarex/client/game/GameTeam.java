@@ -62,6 +62,7 @@ public final class GameTeam {
    }
 
    public final void addPlayer(GamePlayer player) {
+      player.setLevelNumber(this.id);
       this.players.addElement(player);
    }
 }

@@ -328,9 +328,10 @@ public final class MenuHandler extends BasicGameScreen implements EventListener,
     }
 
     /**
-     * Game events: the own spot reach sends the section time; the event is shown as a popup
-     * (spot, record, ranking and goodie events only while the setting is on); game over brings
-     * the summary, below the game over popup.
+     * Game events: the start begins the first section, the own spot reach sends the section time;
+     * every event gets its text (the history lists it) and is shown as a popup (spot, record,
+     * ranking and goodie events only while the setting is on); game over brings the summary,
+     * below the game over popup.
      */
     @Override
     public final void onEvent(final BaseEvent event) {
@@ -340,6 +341,10 @@ public final class MenuHandler extends BasicGameScreen implements EventListener,
             gameState.getServer().sendIntPairLong(game.getMyPlayerId(), game.getGameGroupId(), event.getTimestamp() - lastReach);
             lastReach = event.getTimestamp();
         }
+        if (type == 0) {
+            lastReach = event.getTimestamp();
+        }
+        popup.buildEventText(event);
         if (type >= 7 && type <= 9) {
             // The summary goes first, so that the game over popup shows above it; an earlier popup
             // gives way (it is not waited for, as the summary covers it).
@@ -352,7 +357,6 @@ public final class MenuHandler extends BasicGameScreen implements EventListener,
                     Localizer.translate(type == 9 ? "t_gs_ca" : "t_gs_go"), game.getGameConfig().getName());
         }
         if (isOn(GAME_EVENTS) || type > 4 && type != 34) {
-            popup.buildEventText(event);
             if (isOn(VIBRATION)) {
                 gameState.getPlatform().vibrate2(500);
             }
@@ -589,7 +593,10 @@ public final class MenuHandler extends BasicGameScreen implements EventListener,
         final byte kind = item.getKind();
         final String text = kind == COCKPIT ? stats.getPositionText() : kind == TIMER ? stats.getTimeText()
                 : kind == RANKING ? stats.getRankingText() : stats.getPerformanceText();
-        if (!text.equals(item.getText())) {
+        // new text restarts the item's page flip, so it is set when the item is built or has held
+        // its text longer than a page shows
+        item.extendHold();
+        if (!text.equals(item.getText()) && (built || item.isExpired())) {
             item.setText(text);
         }
     }

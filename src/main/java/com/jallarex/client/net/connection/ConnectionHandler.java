@@ -479,6 +479,7 @@ public final class ConnectionHandler implements Connection, Runnable
 						EventDispatcher.dispatch( new ErrorEvent(17, LocalizedResources.getString( "sevent_con_lost_h" ), LocalizedResources.getString( "sevent_con_lost", new String[] { e.getMessage() } ), e) );
 						log.warn( "ConnectionHandler/run() io exception: " + e + ", starting reconnect attempt.." );
 						scheduleReconnect();
+						return;
 					}
 				}
 			}

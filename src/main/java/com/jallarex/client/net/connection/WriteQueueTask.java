@@ -33,6 +33,7 @@ implements Runnable {
   							LocalizedResources.getString("sevent_con_lost", new String[]{ioex.getMessage()}),
   							ioex));
   					this.handler.scheduleReconnect();
+  					return;
   				}
 				}
   			synchronized (this.handler.outgoing) {
