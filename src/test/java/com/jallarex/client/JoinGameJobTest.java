@@ -69,5 +69,7 @@ public class JoinGameJobTest extends AppHarness
             String.join("|", joined.getPlayerCountText(), joined.getMultiplayerText(), joined.getGoalText(), joined.getScoreText(), joined.getWinConditionText(),
                 joined.getDifficultyText(), LocalizedResources.getString("t_gi_tb", joined.getProduct())));
         assertEquals(0x21BA00, GameManager.getInstance().getGame().getPlayerById(bob.id).getTeam());
+        // bob, already in the game, is known with his team
+        assertEquals(1, GameManager.getInstance().getGame().getPlayerById(bob.id).getLevel());
     }
 }
