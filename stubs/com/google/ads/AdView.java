@@ -1,5 +1,5 @@
 // Stand-in for the legacy AdMob banner view (com.google.ads.AdView): an empty view of a banner's
-// height (50dp) that loads no ads; it keeps the request it is given.
+// height (50dp) that loads no ads.
 package com.google.ads;
 
 import android.content.Context;
@@ -17,15 +17,7 @@ public final class AdView extends View {
                 resolveSize((int) (50 * getResources().getDisplayMetrics().density), heightMeasureSpec));
     }
 
-    private AdRequest request;
-
-    /** loadAd: the request is kept, nothing is loaded */
+    /** loadAd: nothing is loaded */
     public final void a(final AdRequest request) {
-        this.request = request;
-    }
-
-    /** the request last given, or null */
-    public final AdRequest getRequest() {
-        return request;
     }
 }

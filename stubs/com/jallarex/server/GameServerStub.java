@@ -48,7 +48,6 @@ public final class GameServerStub {
 	private ServerSocket serverSocket;
 	private Timer timer;
 	private final long startTime = System.currentTimeMillis();
-	private boolean echo;
 
 	private final Map<String, String> accounts = new HashMap<>();
 	private final List<Region> regions = new ArrayList<>();
@@ -83,14 +82,6 @@ public final class GameServerStub {
 		}
 		gameSets.sort((a, b) -> a.id - b.id);
 		EncryptionUtils.getInstance();
-	}
-
-	public static void main(String[] args) throws Exception {
-		final GameServerStub server = new GameServerStub(args.length > 0 ? args[0] : "127.0.0.2",
-				args.length > 1 ? Integer.parseInt(args[1]) : 8081);
-		server.echo = true;
-		server.start();
-		System.out.println("GameServerStub listening on " + server.host + ":" + server.getPort());
 	}
 
 	public synchronized void start() throws IOException {
@@ -147,9 +138,6 @@ public final class GameServerStub {
 
 	private synchronized void onMessage(Conn conn, String body) {
 		received.add(body);
-		if (echo) {
-			System.out.println("GameServerStub received: " + body);
-		}
 		final Matcher m = MSG.matcher(body);
 		if (!m.find()) {
 			return; // ping

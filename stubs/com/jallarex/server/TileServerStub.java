@@ -50,13 +50,6 @@ public final class TileServerStub {
 		tile = png.toByteArray();
 	}
 
-	public static void main(String[] args) throws Exception {
-		final TileServerStub server = new TileServerStub(args.length > 0 ? args[0] : "127.0.0.2",
-				args.length > 1 ? Integer.parseInt(args[1]) : 8082);
-		server.start();
-		System.out.println("TileServerStub serving " + server.getBaseUrl());
-	}
-
 	public synchronized void start() throws IOException {
 		server = HttpServer.create(new InetSocketAddress(InetAddress.getByName(host), requestedPort), 10);
 		server.createContext("/", this::answer);

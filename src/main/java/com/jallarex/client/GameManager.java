@@ -154,23 +154,11 @@ public final class GameManager implements ProgressListener, EventListener, Respo
         return platform;
     }
 
-    public final Platform getAccount() {
-        return platform;
-    }
-
     public final Game getGame() {
         return game;
     }
 
-    public final Game getCurrentGame() {
-        return game;
-    }
-
     public final GpsManager getGpsManager() {
-        return gpsManager;
-    }
-
-    public final GpsManager getGpsConnection() {
         return gpsManager;
     }
 
@@ -447,10 +435,6 @@ public final class GameManager implements ProgressListener, EventListener, Respo
         final Region region = game.getRegion();
         server.sendNamedRecord(MAX_RESULTS, Localizer.getLanguage(), region != null ? String.valueOf(region.getId()) : "",
                 position.getEasting(), position.getNorthing(), position.getZone(), position.isNorthern(), getSearchRadius(), getMobility());
-    }
-
-    public final void searchOpenGames() {
-        discoverOpenGames2();
     }
 
     /** Asks for the details of an open game (JoinGame refresh timer). */

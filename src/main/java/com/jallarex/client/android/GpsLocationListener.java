@@ -26,7 +26,7 @@ final class GpsLocationListener implements LocationListener
 	public final void onProviderDisabled(String provider)
 	{
 		Log.d("JallarexActivity", "onProviderDisabled: " + provider);
-		GpsManager gpsManager = GameManager.getInstance().getGpsConnection();
+		GpsManager gpsManager = GameManager.getInstance().getGpsManager();
 		// The listener can fire before the GPS manager exists, so a null manager is only logged.
 		if(gpsManager == null)
 		{
@@ -77,13 +77,13 @@ final class GpsLocationListener implements LocationListener
 			{
 				Log.w("JallarexActivity", "onStatusChanged: TManager instance is null");
 			}
-			else if (gameManager.getGpsConnection() == null)
+			else if (gameManager.getGpsManager() == null)
 			{
 				Log.i("JallarexActivity", "onStatusChanged: GPS manager is null");
 			}
 			else
 			{
-				GameManager.getInstance().getGpsConnection().handleNewGpsData();
+				GameManager.getInstance().getGpsManager().handleNewGpsData();
 			}
 		}
 		catch (Exception e)

@@ -447,7 +447,7 @@ public final class ParseServerMessage {
                                 // Details update the matching group already held by the current
                                 // game, and the first match wins. If no group has this id, the
                                 // values are dropped. The callback comes at the end tag.
-                                Vector groups = client.getCurrentGame().getOpenGames();
+                                Vector groups = client.getGame().getOpenGames();
                                 if (groups != null) {
                                     int size = groups.size();
                                     for (int index = 0; index < size; index++) {
@@ -825,7 +825,7 @@ public final class ParseServerMessage {
                             }
                         } else if (currentTag.equals("oggdetails") || currentTag.equals("oggteamsdetails")) {
                             try {
-                                Vector groups = client.getCurrentGame().getOpenGames();
+                                Vector groups = client.getGame().getOpenGames();
                                 if (groups != null) {
                                     int size = groups.size();
                                     for (int index = 0; index < size; index++) {

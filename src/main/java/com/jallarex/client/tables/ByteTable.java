@@ -3,7 +3,6 @@ package com.jallarex.client.tables;
 /**
  * Key tables for KeySchedule.load: the Twofish key schedule of the 128-bit key
  * 14456b8138731ca7ac945521b31fe50e, as 1024 big-endian S-box words and 40 subkeys.
- * The stand-in game server uses the same tables.
  */
 public final class ByteTable {
 

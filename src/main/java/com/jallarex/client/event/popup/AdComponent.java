@@ -78,10 +78,10 @@ public final class AdComponent extends s implements q
                 url.append("&ua=").append(CoordinateFormat.urlEncode(userAgent));
             }
             // Only send a position once the GPS has a fix
-            if (ad.client.getGpsConnection().getLatitude() != 0.0 && ad.client.getGpsConnection().getLongitude() != 0.0) {
+            if (ad.client.getGpsManager().getLatitude() != 0.0 && ad.client.getGpsManager().getLongitude() != 0.0) {
                 // As a result, a point exactly on latitude 0 or longitude 0 is never sent.
-                url.append("&lat=").append(ad.client.getGpsConnection().getLatitude());
-                url.append("&long=").append(ad.client.getGpsConnection().getLongitude());
+                url.append("&lat=").append(ad.client.getGpsManager().getLatitude());
+                url.append("&long=").append(ad.client.getGpsManager().getLongitude());
             }
         }
         return url.toString();

@@ -14,8 +14,6 @@ public abstract class MapBase {
 	 */
 	protected static ScreenLayout settings = Configuration.getScreenCache();
 	protected static UiImagePaths tileSettings = Configuration.getScreenBuffer();
-	protected static ScreenLayout game = settings;
-	protected static UiImagePaths constants = tileSettings;
 	static final c.a.a.d_2 gameStatistics = log;
 
 	/**

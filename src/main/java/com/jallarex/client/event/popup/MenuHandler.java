@@ -484,16 +484,6 @@ public final class MenuHandler extends BasicGameScreen implements EventListener,
         }
     }
 
-    @Override
-    public final void openItem(final byte group, final byte kind, final boolean selected) {
-        onItemSelected(group, kind, selected);
-    }
-
-    @Override
-    public final void itemSelected(final byte group, final byte kind, final boolean selected) {
-        onItemSelected(group, kind, selected);
-    }
-
     /**
      * Opens a page of SYSTEM or INFO, or the gadget choice.
      */
@@ -592,11 +582,6 @@ public final class MenuHandler extends BasicGameScreen implements EventListener,
         if (!text.equals(item.getText())) {
             item.setText(text);
         }
-    }
-
-    @Override
-    public final void showMessage(final String title, final String text, final byte kind) {
-        menu.showTextMessage(title, text, null);
     }
 
     @Override

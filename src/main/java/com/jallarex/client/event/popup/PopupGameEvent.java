@@ -76,14 +76,14 @@ public final class PopupGameEvent extends MapBase {
 	  this.eventTitle  = eventTitle;
 
 	  
-    messageBox = new ScrollText("", game.messageBoxX, game.messageBoxY, game.messageBoxWidth, game.messageBoxHeight, 16711422, Theme.getPlainStyle());
+    messageBox = new ScrollText("", settings.messageBoxX, settings.messageBoxY, settings.messageBoxWidth, settings.messageBoxHeight, 16711422, Theme.getPlainStyle());
 
     this.isVisible = false;
 
     try {
 	    if (backgroundImage == null) {
-		    headerBackground   =  ResourceAccess.loadImage2(constants.iconSpotFive);
-		    headerShadow       =  ResourceAccess.loadImage2(constants.iconHeaderShadow);
+		    headerBackground   =  ResourceAccess.loadImage2(tileSettings.iconSpotFive);
+		    headerShadow       =  ResourceAccess.loadImage2(tileSettings.iconHeaderShadow);
 	    }
     } catch (Exception e) {
 	    gameStatistics.error("PopupGameEvent/loadGraphics(), !!e: "+e);
@@ -177,22 +177,22 @@ public final class PopupGameEvent extends MapBase {
 				  currentEvent.getType()==8) {
 			  
 			  if (!graphicsLoaded) {
-	            overlayImage        =  ResourceAccess.loadImage2(constants.iconOverlay);
-	            headerIcon          =  ResourceAccess.loadImage2(constants.iconHeader);
-	            rankPanel          =  ResourceAccess.loadImage2(constants.iconLap);
-	            rankFrame          =  ResourceAccess.loadImage2(constants.iconGold);
-	            rankIcon          =  ResourceAccess.loadImage2(constants.iconRankBadge);
-	            winnerBanner       =  ResourceAccess.loadImage2(constants.iconSpeed);
-	            trophyIcon          =  ResourceAccess.loadImage2(constants.iconHeart);
-	            bodyIcon           =  ResourceAccess.loadImage2(constants.iconBody);
+	            overlayImage        =  ResourceAccess.loadImage2(tileSettings.iconOverlay);
+	            headerIcon          =  ResourceAccess.loadImage2(tileSettings.iconHeader);
+	            rankPanel          =  ResourceAccess.loadImage2(tileSettings.iconLap);
+	            rankFrame          =  ResourceAccess.loadImage2(tileSettings.iconGold);
+	            rankIcon          =  ResourceAccess.loadImage2(tileSettings.iconRankBadge);
+	            winnerBanner       =  ResourceAccess.loadImage2(tileSettings.iconSpeed);
+	            trophyIcon          =  ResourceAccess.loadImage2(tileSettings.iconHeart);
+	            bodyIcon           =  ResourceAccess.loadImage2(tileSettings.iconBody);
 	            
 	            graphicsLoaded = true;
 			  }
 		    pg.a(Theme.getSelectedStyle());
 		    pg.a(0);
-		    pg.a(dialogImage, game.dialogCenterX - dialogImage.c() / 2, game.dialogBottom - dialogImage.d());
-		    pg.a(overlayImage, game.overlayX, game.overlayY);		    
-		    pg.a(headerIcon, game.overlayX , game.overlayY);
+		    pg.a(dialogImage, settings.dialogCenterX - dialogImage.c() / 2, settings.dialogBottom - dialogImage.d());
+		    pg.a(overlayImage, settings.overlayX, settings.overlayY);		    
+		    pg.a(headerIcon, settings.overlayX , settings.overlayY);
 		    
 		    // Types 7 and 8 must be DataEvents. Any other class fails this cast, and the catch
 		    // below logs it.
@@ -202,51 +202,51 @@ public final class PopupGameEvent extends MapBase {
 		    switch (gameEvent.getCode()) {
 		    case 1:
 		    	if (gameEvent.getMessage()==null) {
-			    pg.a(winnerBanner, game.winnerBannerX, game.winnerBannerY);
-			    pg.a(trophyIcon, game.trophyX, game.trophyY);
+			    pg.a(winnerBanner, settings.winnerBannerX, settings.winnerBannerY);
+			    pg.a(trophyIcon, settings.trophyX, settings.trophyY);
 		    	} else {
-		    	    pg.a(bodyIcon, game.bodyIconX, game.bodyIconY);
-				    pg.a(winnerBanner, game.winnerBannerX, game.winnerBannerY);
-				    pg.a(trophyIcon, game.trophyX, game.trophyY);		    		
+		    	    pg.a(bodyIcon, settings.bodyIconX, settings.bodyIconY);
+				    pg.a(winnerBanner, settings.winnerBannerX, settings.winnerBannerY);
+				    pg.a(trophyIcon, settings.trophyX, settings.trophyY);		    		
 		    	}		    
 		    break;
 		    case 2:
-		    	pg.a(bodyIcon, game.bodyIconX, game.bodyIconY);
-	            pg.a(winnerBanner, game.winnerBannerX, game.winnerBannerY);
-	            pg.a(trophyIcon, game.trophyX, game.trophyY);
+		    	pg.a(bodyIcon, settings.bodyIconX, settings.bodyIconY);
+	            pg.a(winnerBanner, settings.winnerBannerX, settings.winnerBannerY);
+	            pg.a(trophyIcon, settings.trophyX, settings.trophyY);
 		    	bonusPanel.print2(pg);
 		    break;
 		    case 3:
-		    	pg.a(rankIcon, game.rankIconX, game.rankIconY);
-		    	pg.a(rankPanel, game.rankPanelX, game.rankPanelY);
-		    	pg.a(rankFrame, game.rankFrameX, game.rankFrameY);		    	
-		    	pg.a(gameEvent.getPayload().toString(), game.rankTextX, game.rankTextY - ImageUtils.getSixthInset(pg.e()));
-		    	pg.a(gameEvent.getTitle(), game.rankTextX, game.rankNameY - ImageUtils.getSixthInset(pg.e()));
+		    	pg.a(rankIcon, settings.rankIconX, settings.rankIconY);
+		    	pg.a(rankPanel, settings.rankPanelX, settings.rankPanelY);
+		    	pg.a(rankFrame, settings.rankFrameX, settings.rankFrameY);		    	
+		    	pg.a(gameEvent.getPayload().toString(), settings.rankTextX, settings.rankTextY - ImageUtils.getSixthInset(pg.e()));
+		    	pg.a(gameEvent.getTitle(), settings.rankTextX, settings.rankNameY - ImageUtils.getSixthInset(pg.e()));
 	
 		    break;
 		    case 4:
-		    	pg.a(rankIcon, game.rankIconX, game.rankIconY);
-		    	pg.a(rankPanel, game.rankPanelX, game.rankPanelY);
-		    	pg.a(rankFrame, game.rankFrameX, game.rankFrameY);		    	
-		    	pg.a(gameEvent.getPayload().toString(), game.rankTextX, game.rankTextY - ImageUtils.getSixthInset(pg.e()));
-		    	pg.a(gameEvent.getDetail(), game.rankTextX, game.rankNameY - ImageUtils.getSixthInset(pg.e()));		
+		    	pg.a(rankIcon, settings.rankIconX, settings.rankIconY);
+		    	pg.a(rankPanel, settings.rankPanelX, settings.rankPanelY);
+		    	pg.a(rankFrame, settings.rankFrameX, settings.rankFrameY);		    	
+		    	pg.a(gameEvent.getPayload().toString(), settings.rankTextX, settings.rankTextY - ImageUtils.getSixthInset(pg.e()));
+		    	pg.a(gameEvent.getDetail(), settings.rankTextX, settings.rankNameY - ImageUtils.getSixthInset(pg.e()));		
 		    break;
 		    }		    
 		    } else {
-		    	pg.a(bodyIcon, game.bodyIconX, game.bodyIconY);
-	            pg.a(winnerBanner, game.winnerBannerX, game.winnerBannerY);
-	            pg.a(trophyIcon, game.trophyX, game.trophyY);
+		    	pg.a(bodyIcon, settings.bodyIconX, settings.bodyIconY);
+	            pg.a(winnerBanner, settings.winnerBannerX, settings.winnerBannerY);
+	            pg.a(trophyIcon, settings.trophyX, settings.trophyY);
 		    	bonusPanel.print2(pg);
 		    }
 			 
 		} else {
-		    pg.a(backgroundImage, game.eventBackgroundX, game.eventBackgroundBottom - backgroundImage.d());
-		    pg.a(headerBackground, game.overlayX, game.overlayY);
-		    pg.a(headerShadow, game.overlayX, game.overlayY);
+		    pg.a(backgroundImage, settings.eventBackgroundX, settings.eventBackgroundBottom - backgroundImage.d());
+		    pg.a(headerBackground, settings.overlayX, settings.overlayY);
+		    pg.a(headerShadow, settings.overlayX, settings.overlayY);
 		    pg.a(Theme.getSelectedStyle());
 		    pg.a(0);
 		    final int halfHeaderWidth = pg.e().a(gameEventHeader) / 2;
-		    pg.a(gameEventHeader, game.eventHeaderX - halfHeaderWidth / 2, game.eventHeaderY - ImageUtils.getSixthInset(pg.e()));
+		    pg.a(gameEventHeader, settings.eventHeaderX - halfHeaderWidth / 2, settings.eventHeaderY - ImageUtils.getSixthInset(pg.e()));
 		    messageBox.print2(pg);
 		}
 
@@ -391,14 +391,14 @@ public final class PopupGameEvent extends MapBase {
 			  // Same lazy load as in drawPopup. Here no exception is caught, so a failed load ends
 			  // this call before anything is queued.
 			  if (!graphicsLoaded) {
-		            overlayImage        =  ResourceAccess.loadImage2(constants.iconOverlay);
-		            headerIcon          =  ResourceAccess.loadImage2(constants.iconHeader);
-		            rankPanel          =  ResourceAccess.loadImage2(constants.iconLap);
-		            rankFrame          =  ResourceAccess.loadImage2(constants.iconGold);
-		            rankIcon          =  ResourceAccess.loadImage2(constants.iconRankBadge);
-		            winnerBanner       =  ResourceAccess.loadImage2(constants.iconSpeed);
-		            trophyIcon          =  ResourceAccess.loadImage2(constants.iconHeart);
-		            bodyIcon           =  ResourceAccess.loadImage2(constants.iconBody);
+		            overlayImage        =  ResourceAccess.loadImage2(tileSettings.iconOverlay);
+		            headerIcon          =  ResourceAccess.loadImage2(tileSettings.iconHeader);
+		            rankPanel          =  ResourceAccess.loadImage2(tileSettings.iconLap);
+		            rankFrame          =  ResourceAccess.loadImage2(tileSettings.iconGold);
+		            rankIcon          =  ResourceAccess.loadImage2(tileSettings.iconRankBadge);
+		            winnerBanner       =  ResourceAccess.loadImage2(tileSettings.iconSpeed);
+		            trophyIcon          =  ResourceAccess.loadImage2(tileSettings.iconHeart);
+		            bodyIcon           =  ResourceAccess.loadImage2(tileSettings.iconBody);
 		            
 		            graphicsLoaded = true;
 				  }

@@ -647,7 +647,7 @@ public final class JoinGameScreen extends AbstractPage implements com.sun.lwuit.
         pageId = 0;
         buildView();
         updateCommands();
-        game.searchOpenGames();
+        game.discoverOpenGames2();
       } else if (command == selectCommand) {
         int selectedGameId = getSelectedGame().getId();
         // Money games cannot be joined with login type 'A' or off Android. Each case shows its own

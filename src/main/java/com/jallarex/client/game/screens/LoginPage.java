@@ -153,7 +153,7 @@ public final class LoginPage extends AbstractPage {
         }
 
         // check for upgrades in the background
-        if (!dispatcher.getAccount().isMainPackage())
+        if (!dispatcher.getPlatform().isMainPackage())
             new Thread(new UpgradeCheckTask(this)).start();
     }
 

@@ -318,7 +318,7 @@ public final class GMenu {
 		} else {
 			this.gameScreen.openGroup(paramByte1);
 			if ((localMenuItem instanceof PagerItem)) {
-				this.gameScreen.openItem(paramByte1, paramByte2, true);
+				this.gameScreen.onItemSelected(paramByte1, paramByte2, true);
 			}
 		}
 		return bool;
@@ -515,7 +515,7 @@ public final class GMenu {
 				}
 				this.gameScreen.performAction((byte) 102, (byte) 102, null, null);
 			} else if (this.pendingMessage != null) {
-				this.gameScreen.showMessage(this.pendingTitle, this.pendingMessage, this.menuKind);
+				this.gameScreen.showTextMessage(this.pendingTitle, this.pendingMessage, this.menuKind);
 			}
 		} else if (paramInt == 42) {
 			if ((isSlideFocused()) || (hasOverlay())) {

@@ -12,7 +12,7 @@ final class GadgetUseListener implements com.sun.lwuit.c.b_2 {
     public final void a(final com.sun.lwuit.c.a_2 event) {
         // Needs holder, its host and gameScreen to be set. Reports this item's group id as
         // selected.
-        owner.holder.host.gameScreen.itemSelected(owner.holder.getType(), owner.getKind(), true);
+        owner.holder.host.gameScreen.onItemSelected(owner.holder.getType(), owner.getKind(), true);
     }
 
 }

@@ -10,10 +10,6 @@ public interface ItemGroupCallback {
 	
 	public abstract void onItemSelected(byte kind, byte group, boolean click);
 	
-	public abstract void openItem(byte kind, byte group, boolean click);
-	
-	public abstract void itemSelected(byte kind, byte group, boolean click);
-	
 	public abstract void performAction(byte kind, byte group, String text, String text2);
 	
 	public abstract void optionChanged(byte kind, byte group, String text, String text2);
@@ -21,8 +17,6 @@ public interface ItemGroupCallback {
 	public abstract void onItemChanged(MenuItem newItem, MenuItem oldItem);
 	
 	public abstract void updateTextItem(TimedMenuItem pageTimer, boolean forward);
-	
-	public abstract void showMessage(String text, String text2, byte highlighted);
 	
 	public abstract void showTextMessage(String text, String text2, byte highlighted);
 	

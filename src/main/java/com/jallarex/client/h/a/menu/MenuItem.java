@@ -137,7 +137,7 @@ public abstract class MenuItem implements com.sun.lwuit.c.b_2 {
     public void setSelected(final boolean value) {
         this.selected = value;
         // Every selection change, on or off, is reported with the holder's type and this groupId.
-        this.holder.host.gameScreen.itemSelected(this.holder.getType(), this.groupId, value);
+        this.holder.host.gameScreen.onItemSelected(this.holder.getType(), this.groupId, value);
 
     }
 
