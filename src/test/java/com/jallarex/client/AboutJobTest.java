@@ -10,7 +10,7 @@ import android.content.Intent;
 
 import com.jallarex.client.config.Settings2;
 
-/** J22: the about page shows the free edition's name, the version and the data traffic, resets it, and hands links to the platform. */
+/** The about page shows the free edition's name, the version and the data traffic, resets it, and hands links to the platform. */
 public class AboutJobTest extends AppHarness
 {
     @Test

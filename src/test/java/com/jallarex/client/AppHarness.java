@@ -310,7 +310,7 @@ public abstract class AppHarness
         activity.recreate();
     }
 
-    /** Logs in as a guest from the logged-out main menu (J7), past the one-time internet notice. */
+    /** Logs in as a guest from the logged-out main menu, past the one-time internet notice. */
     protected static void playAsGuest(String nick)
     {
         tap("s_m_b_play");

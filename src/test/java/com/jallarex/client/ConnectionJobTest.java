@@ -8,7 +8,7 @@ import org.junit.Test;
 import com.jallarex.client.io.ServerCommunication;
 import com.jallarex.client.statistics.LocalizedResources;
 
-/** J24: a ping after 120 s idle, and a reconnect with login after the server drops the connection. */
+/** A ping after 120 s idle, and a reconnect with login after the server drops the connection. */
 public class ConnectionJobTest extends AppHarness
 {
     @Test

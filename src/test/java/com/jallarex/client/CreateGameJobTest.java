@@ -6,7 +6,7 @@ import org.junit.Test;
 
 import com.jallarex.client.h.a.menu.IndexedButton;
 
-/** J12: create a game from a listed game set, with its goodies, gadgets and entry fee options. */
+/** Create a game from a listed game set, with its goodies, gadgets and entry fee options. */
 public class CreateGameJobTest extends AppHarness
 {
     @Test

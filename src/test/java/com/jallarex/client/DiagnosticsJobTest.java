@@ -3,7 +3,7 @@ package com.jallarex.client;
 import org.junit.Test;
 
 /**
- * J28: an error the app logs is reported to the server by the memory appender. (The log page's
+ * An error the app logs is reported to the server by the memory appender. (The log page's
  * shortcut sits on the login page, behind the free edition's upgrade notice, and is left there.)
  */
 public class DiagnosticsJobTest extends AppHarness

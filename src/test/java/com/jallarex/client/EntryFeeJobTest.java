@@ -13,7 +13,7 @@ import com.sun.lwuit.a_2;
 import com.sun.lwuit.ai;
 
 /**
- * J13: a money game's entry fee. A guest may not join one; the own fee goes to PayPal for
+ * A money game's entry fee. A guest may not join one; the own fee goes to PayPal for
  * preapproval: its stand-in answers cancelled, and no game is created; answered preapproved, the
  * key is confirmed and the money game created.
  */

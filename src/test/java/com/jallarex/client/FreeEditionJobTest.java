@@ -9,7 +9,7 @@ import org.junit.Test;
 
 import com.jallarex.server.WebServerStub;
 
-/** J25: the free edition keeps its limits: no upgrade button, and the login page's upgrade notice leads to the upgrade page. */
+/** The free edition keeps its limits: no upgrade button, and the login page's upgrade notice leads to the upgrade page. */
 public class FreeEditionJobTest extends AppHarness
 {
     @Test

@@ -6,7 +6,7 @@ import org.junit.Test;
 
 import com.jallarex.client.statistics.Localizer;
 
-/** J17: in the free edition the gadgets tab offers Jumper, Blinder and Secret Agent locked; using one sends nothing. */
+/** In the free edition the gadgets tab offers Jumper, Blinder and Secret Agent locked; using one sends nothing. */
 public class GadgetJobTest extends InGameHarness
 {
     @Test

@@ -7,7 +7,7 @@ import org.junit.Test;
 import com.jallarex.client.statistics.LocalizedResources;
 import com.jallarex.client.statistics.Localizer;
 
-/** J20: the race ends at the last spot: result, summary, acknowledgement, statistics and rating. */
+/** The race ends at the last spot: result, summary, acknowledgement, statistics and rating. */
 public class GameOverJobTest extends InGameHarness
 {
     @Test

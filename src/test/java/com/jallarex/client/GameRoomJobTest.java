@@ -7,7 +7,7 @@ import org.junit.Test;
 import com.jallarex.client.io.MessageBuilder;
 import com.jallarex.client.statistics.LocalizedResources;
 
-/** J14: the game room shows who comes and leaves; the owner starts the game and the map opens. */
+/** The game room shows who comes and leaves; the owner starts the game and the map opens. */
 public class GameRoomJobTest extends AppHarness
 {
     @Test

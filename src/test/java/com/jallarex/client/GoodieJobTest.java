@@ -4,7 +4,7 @@ import org.junit.Test;
 
 import com.jallarex.client.statistics.Localizer;
 
-/** J16: gold is found, the thief takes it, the hide-out pays the hoard back; the gadget tab shows the gold. */
+/** Gold is found, the thief takes it, the hide-out pays the hoard back; the gadget tab shows the gold. */
 public class GoodieJobTest extends InGameHarness
 {
     @Test

@@ -13,7 +13,7 @@ import android.location.LocationManager;
 
 import com.jallarex.client.io.gps.GpsManager;
 
-/** J4: GPS fixes from Android's location service become the position; fixes worse than 50 m are dropped. */
+/** GPS fixes from Android's location service become the position; fixes worse than 50 m are dropped. */
 public class GpsFixJobTest extends AppHarness
 {
     @Test

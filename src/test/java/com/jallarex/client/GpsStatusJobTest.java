@@ -2,7 +2,7 @@ package com.jallarex.client;
 
 import org.junit.Test;
 
-/** J5: on Android the GPS page gives way to a notice, and Settings shows the live GPS status. */
+/** On Android the GPS page gives way to a notice, and Settings shows the live GPS status. */
 public class GpsStatusJobTest extends AppHarness
 {
     @Test

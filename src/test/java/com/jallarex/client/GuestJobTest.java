@@ -7,7 +7,7 @@ import org.junit.Test;
 import com.jallarex.client.statistics.Localizer;
 import com.sun.lwuit.d_2;
 
-/** J7: play as a guest with a nickname of at least 3 characters, a colour and a team. */
+/** Play as a guest with a nickname of at least 3 characters, a colour and a team. */
 public class GuestJobTest extends AppHarness
 {
     @Test

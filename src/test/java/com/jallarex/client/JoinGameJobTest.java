@@ -7,7 +7,7 @@ import org.junit.Test;
 import com.jallarex.client.io.MessageBuilder;
 import com.jallarex.client.statistics.LocalizedResources;
 
-/** J11: discover open games nearby, see their details and teams, and join one; refusals. */
+/** Discover open games nearby, see their details and teams, and join one; refusals. */
 public class JoinGameJobTest extends AppHarness
 {
     @Test

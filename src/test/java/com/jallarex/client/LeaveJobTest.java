@@ -6,7 +6,7 @@ import com.jallarex.client.io.MessageBuilder;
 import com.jallarex.client.statistics.LocalizedResources;
 import com.jallarex.client.statistics.Localizer;
 
-/** J19: alice leaves the running game, then dana quits it from the system tab and bob is left. */
+/** Alice leaves the running game, then dana quits it from the system tab and bob is left. */
 public class LeaveJobTest extends InGameHarness
 {
     @Test

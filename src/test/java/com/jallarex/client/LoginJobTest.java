@@ -4,7 +4,7 @@ import org.junit.Test;
 
 import com.jallarex.client.statistics.LocalizedResources;
 
-/** J6: log in with a registered account (stored, auto login); a wrong password is refused. */
+/** Log in with a registered account (stored, auto login); a wrong password is refused. */
 public class LoginJobTest extends AppHarness
 {
     @Test

@@ -3,7 +3,7 @@ package com.jallarex.client;
 import org.junit.Test;
 
 
-/** J8: log out; the login stored with auto login then logs in again by itself (J6). */
+/** Log out; the login stored with auto login then logs in again by itself. */
 public class LogoutJobTest extends AppHarness
 {
     @Test

@@ -13,7 +13,7 @@ import com.jallarex.client.statistics.LocalizedResources;
 import com.jallarex.client.statistics.Localizer;
 import com.jallarex.client.tiles.MapManager;
 
-/** J15: the in-game map follows the own fixes and bob, zooms, and shows the game events. */
+/** The in-game map follows the own fixes and bob, zooms, and shows the game events. */
 public class MapJobTest extends InGameHarness
 {
     @Test

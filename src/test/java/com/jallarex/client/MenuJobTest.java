@@ -7,7 +7,7 @@ import android.view.KeyEvent;
 import com.jallarex.client.statistics.Localizer;
 import com.jallarex.client.tiles.MapManager;
 
-/** J18: the in-game menu's tabs (info, settings, system) and the keypad's hotkeys. */
+/** The in-game menu's tabs (info, settings, system) and the keypad's hotkeys. */
 public class MenuJobTest extends InGameHarness
 {
     @Test

@@ -8,7 +8,7 @@ import org.junit.Test;
 
 import com.jallarex.server.WebServerStub;
 
-/** J23: the "More" page, opened by a guest, asks the operator's web server (its stand-in) for its address with the query string, and shows the page. */
+/** The "More" page, opened by a guest, asks the operator's web server (its stand-in) for its address with the query string, and shows the page. */
 public class MorePageJobTest extends AppHarness
 {
     @Test

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** J10: search game sets for a new game by players, teams, mode, spots, laps and difficulty. */
+/** Search game sets for a new game by players, teams, mode, spots, laps and difficulty. */
 public class NewGameSearchJobTest extends AppHarness
 {
     @Test

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** J29: quit from the main menu: confirm, log out, the MIDlet is destroyed, the activity finishes. */
+/** Quit from the main menu: confirm, log out, the MIDlet is destroyed, the activity finishes. */
 public class QuitJobTest extends AppHarness
 {
     @Test

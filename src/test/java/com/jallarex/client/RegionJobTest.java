@@ -2,7 +2,7 @@ package com.jallarex.client;
 
 import org.junit.Test;
 
-/** J9: the region of the current position, asked for when the user opens join game. */
+/** The region of the current position, asked for when the user opens join game. */
 public class RegionJobTest extends AppHarness
 {
     @Test

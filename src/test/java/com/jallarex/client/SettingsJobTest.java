@@ -6,7 +6,7 @@ import org.junit.Test;
 
 import com.jallarex.client.config.Settings2;
 
-/** J21: radius, mobility and language set on the settings page, in English and German, kept in the settings. */
+/** Radius, mobility and language set on the settings page, in English and German, kept in the settings. */
 public class SettingsJobTest extends AppHarness
 {
     @Test

@@ -6,7 +6,7 @@ import org.junit.Test;
 
 import com.jallarex.client.statistics.Localizer;
 
-/** J26: a setting made on the settings page is still in force after the activity is recreated. */
+/** A setting made on the settings page is still in force after the activity is recreated. */
 public class SettingsRestartJobTest extends AppHarness
 {
     @Test

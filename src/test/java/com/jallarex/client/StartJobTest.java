@@ -6,7 +6,7 @@ import org.junit.Test;
 
 import com.jallarex.client.config.Settings2;
 
-/** J1: the app starts to the main menu, or to the login page once auto login is stored. */
+/** The app starts to the main menu, or to the login page once auto login is stored. */
 public class StartJobTest extends AppHarness
 {
     @Test

@@ -14,7 +14,7 @@ import android.view.View;
 import com.jallarex.client.tiles.MapManager;
 import com.jallarex.server.TileServerStub;
 
-/** J27: the map service token is fetched, the tiles around the own position come with it and show on the map. */
+/** The map service token is fetched, the tiles around the own position come with it and show on the map. */
 public class TileJobTest extends InGameHarness
 {
     @Test

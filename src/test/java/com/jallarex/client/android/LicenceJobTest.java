@@ -19,7 +19,7 @@ import com.jallarex.client.AppHarness;
 import com.jallarex.client.GameManager;
 
 /**
- * J2: the free edition starts without a licence check; the check's refusal (the licence stand-in
+ * The free edition starts without a licence check; the check's refusal (the licence stand-in
  * always refuses) brings the buy-or-quit dialog, and quit ends the app.
  */
 public class LicenceJobTest extends AppHarness

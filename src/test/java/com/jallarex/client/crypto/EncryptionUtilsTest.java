@@ -11,7 +11,7 @@ import org.junit.Test;
 import com.jallarex.client.io.MessageBuilder;
 
 /**
- * The protocol cipher (spec §2.3): ECB over whole 16-byte blocks, a trailing partial block stays
+ * The protocol cipher: ECB over whole 16-byte blocks, a trailing partial block stays
  * plain, a body under 16 bytes is not enciphered. The stand-in server deciphers with the same
  * class, so the jobs would not notice a cipher that does nothing.
  */

@@ -22,7 +22,7 @@ import com.jallarex.client.io.Message;
 import com.jallarex.client.io.MessageBuilder;
 import com.jallarex.client.io.ServerCommunication;
 
-/** The frames of spec §2.2 on a loopback socket, as the client writes and reads them. */
+/** The message frames on a loopback socket, as the client writes and reads them. */
 public class ConnectionHandlerTest
 {
     public static ServerSocket listen() throws Exception
