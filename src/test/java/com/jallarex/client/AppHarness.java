@@ -296,9 +296,8 @@ public abstract class AppHarness
 
     /**
      * A returning user: the account is stored with auto login, as the login page stores it, and
-     * the start's routing runs again, as when the app is started anew (a recreated activity only
-     * resumes the running app), so that it logs in by itself (the free edition's upgrade notice
-     * on the login page still comes up; nothing races it).
+     * the app is closed and started again, so that it logs in by itself (the free edition's
+     * upgrade notice on the login page still comes up; nothing races it).
      */
     protected void restartWithStoredLogin(String user, String password)
     {
@@ -306,9 +305,17 @@ public abstract class AppHarness
             com.jallarex.client.config.Settings2.putSetting("username", user);
             com.jallarex.client.config.Settings2.putSetting("password", password);
             com.jallarex.client.config.Settings2.putSetting("auto_login", "1");
-            new StartupRouter(GameManager.getInstance()).run();
             return null;
         });
+        restart();
+    }
+
+    /** The user closes the app and starts it again. */
+    protected void restart()
+    {
+        activity.get().finish();
+        activity.pause().stop().destroy();
+        activity = Robolectric.buildActivity(JallarexActivity.class).setup();
     }
 
     /** Logs in as a guest from the logged-out main menu, past the one-time internet notice. */

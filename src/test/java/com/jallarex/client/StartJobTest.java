@@ -1,10 +1,6 @@
 package com.jallarex.client;
 
-import static org.junit.Assert.assertEquals;
-
 import org.junit.Test;
-
-import com.jallarex.client.config.Settings2;
 
 /** The app starts to the main menu, or to the login page once auto login is stored. */
 public class StartJobTest extends AppHarness
@@ -13,12 +9,7 @@ public class StartJobTest extends AppHarness
     public void startsAtMainMenuAndRoutesToLoginWhenAutoLoginIsStored()
     {
         startApp();
-        Settings2.putSetting("username", "alice");
-        Settings2.putSetting("password", "wonder1");
-        Settings2.putSetting("auto_login", "1");
-        assertEquals("Login", onEdt(() -> {
-            new StartupRouter(GameManager.getInstance()).run();
-            return page();
-        }));
+        restartWithStoredLogin("alice", "wonder1");
+        waitUntil("the login page", () -> "Login".equals(page()));
     }
 }

@@ -14,7 +14,8 @@ import java.lang.reflect.Method;
  * Stand-in for LWUIT's Android activity (com.sun.lwuit.impl.android.LWUITActivity). onCreate
  * keeps the activity in the static a, creates the MIDlet that a() names once and starts it (its
  * b()) on a thread of its own, the MIDlet start thread; a recreated activity calls the same
- * MIDlet's b() again, which resumes it. After the subclass's onCreate has set its
+ * MIDlet's b() again, which resumes it, while a finished one ends it, so that the next start
+ * creates a new one. After the subclass's onCreate has set its
  * layout, the view that shows the LWUIT forms goes into the layout's view with the id "center",
  * or becomes the content when the subclass set none.
  */
@@ -49,6 +50,13 @@ public abstract class LWUITActivity extends Activity {
             }, "MIDlet start").start();
         } catch (Exception e) {
             throw new RuntimeException("cannot start the MIDlet " + a(), e);
+        }
+    }
+
+    protected void onDestroy() {
+        super.onDestroy();
+        if (isFinishing()) {
+            midlet = null;
         }
     }
 
