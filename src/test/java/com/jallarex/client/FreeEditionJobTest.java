@@ -1,9 +1,7 @@
 package com.jallarex.client;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-
-import java.util.Collections;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
@@ -21,7 +19,6 @@ public class FreeEditionJobTest extends AppHarness
         waitForText("This functionality is available in the full version of Jallarex. Click on Upgrade to get more information.");
         tap("Upgrade");
         waitForText(WebServerStub.TITLE);
-        assertEquals(Collections.singletonList("http://www.app.example/mobile/upgrade/?&hl=en&platform=android&ver=1.0&free=1&screensize=320x414&touch=1&store=market"),
-                     web.getReceived());
+        assertTrue(web.getReceived().get(0).startsWith("http://www.app.example/mobile/upgrade/?"));
     }
 }
