@@ -1,7 +1,6 @@
 // Stand-in for LWUIT's HTMLComponent (obfuscated com.sun.lwuit.e.s).
 package com.sun.lwuit.e;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 
 /**
@@ -66,7 +65,8 @@ public class s extends com.sun.lwuit.h_2 {
                     return;
                 }
                 try {
-                    final String text = new String(read(in), doc.encoding());
+                    final String text = new String(in.readAllBytes(), doc.encoding());
+                    in.close();
                     com.sun.lwuit.l.b().a(new Runnable() {
                         public void run() {
                             show(text, url);
@@ -224,16 +224,6 @@ public class s extends com.sun.lwuit.h_2 {
         }
         m.appendTail(out);
         return out.toString();
-    }
-
-    private static byte[] read(InputStream in) throws java.io.IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        for (int n = in.read(buf); n > 0; n = in.read(buf)) {
-            out.write(buf, 0, n);
-        }
-        in.close();
-        return out.toByteArray();
     }
 
     private void report(final int status, final String url, final String page) {
