@@ -278,7 +278,9 @@ public class f_2 implements com.sun.lwuit.a.a_2 {
     void paintComponent(p g) {
         com.sun.lwuit.h.e_2 s = paintStyle();
         int t = s.getBgTransparency();
-        if (t > 0) {
+        if (t > 0 && s.getBgType() == 6) {
+            g.fillVerticalGradient(s.getGradientStart(), s.getGradientEnd(), x, y, width, height, t);
+        } else if (t > 0) {
             g.a(s.b());
             g.a(x, y, width, height, (byte) t);
         }

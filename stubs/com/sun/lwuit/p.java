@@ -94,6 +94,14 @@ public class p {
         canvas.drawRect(tx + x, ty + y, tx + x + w, ty + y + h, paint);
     }
 
+    /** fillLinearGradient, vertical: the start colour at the top, the end colour at the bottom */
+    void fillVerticalGradient(int start, int end, int x, int y, int w, int h, int a) {
+        Paint gradient = new Paint(paint);
+        gradient.setShader(new android.graphics.LinearGradient(0, ty + y, 0, ty + y + h, (a << 24) | start, (a << 24) | end,
+                android.graphics.Shader.TileMode.CLAMP));
+        canvas.drawRect(tx + x, ty + y, tx + x + w, ty + y + h, gradient);
+    }
+
     void drawScaled(q img, int x, int y, int w, int h) {
         paint.setAlpha(alpha);
         canvas.drawBitmap(img.bitmap, null, new android.graphics.Rect(tx + x, ty + y, tx + x + w, ty + y + h), paint);

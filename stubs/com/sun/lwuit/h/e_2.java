@@ -12,6 +12,8 @@ public class e_2 {
     private int bgColor = 0xffffff;
     private int transparency;
     private byte bgType;
+    private int gradientStart;
+    private int gradientEnd;
     private com.sun.lwuit.n font;
     private a_2 border;
     private com.sun.lwuit.q bgImage;
@@ -51,6 +53,8 @@ public class e_2 {
         bgColor = s.bgColor;
         transparency = s.transparency;
         bgType = s.bgType;
+        gradientStart = s.gradientStart;
+        gradientEnd = s.gradientEnd;
         font = s.font;
         border = s.border;
         bgImage = s.bgImage;
@@ -126,6 +130,20 @@ public class e_2 {
 
     public byte getBgType() {
         return bgType;
+    }
+
+    /** setBackgroundGradientStartColor and setBackgroundGradientEndColor */
+    public void setBgGradient(int start, int end) {
+        gradientStart = start;
+        gradientEnd = end;
+    }
+
+    public int getGradientStart() {
+        return gradientStart;
+    }
+
+    public int getGradientEnd() {
+        return gradientEnd;
     }
 
     public com.sun.lwuit.q getBgImage() {

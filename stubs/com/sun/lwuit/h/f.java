@@ -104,6 +104,9 @@ public class f {
                 s.a((com.sun.lwuit.q) v);
             } else if (v instanceof Byte) {
                 s.a(((Byte) v).byteValue());
+            } else if (v instanceof Object[] && attr.equals("bgGradient")) {
+                Object[] colors = (Object[]) v;
+                s.setBgGradient(((Integer) colors[0]).intValue(), ((Integer) colors[1]).intValue());
             } else if (v instanceof String || v instanceof Integer) {
                 String text = v.toString().trim();
                 int color = v instanceof Integer ? ((Integer) v).intValue() : attr.endsWith("Color") ? Integer.parseInt(text, 16) : 0;

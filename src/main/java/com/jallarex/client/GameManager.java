@@ -27,6 +27,7 @@ import com.jallarex.client.map.Bounds;
 import com.jallarex.client.platform.Platform;
 import com.jallarex.client.platform.PlatformProvider;
 import com.jallarex.client.popup.PageManager;
+import com.jallarex.client.popup.Theme;
 import com.jallarex.client.popup.UIHelper;
 import com.jallarex.client.statistics.GameStatistics;
 import com.jallarex.client.statistics.LocalizedResources;
@@ -255,6 +256,7 @@ public final class GameManager implements ProgressListener, EventListener, Respo
      */
     public final void startApplication2() {
         log.c("GameManager/startApplication()");
+        Theme.loadDefaultTheme();
         platform.init5();
         final String language = Settings2.getSetting("langugage");
         Localizer.setLanguage(language != null ? language : platform.getLanguage2());
