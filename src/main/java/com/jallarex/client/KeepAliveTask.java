@@ -44,7 +44,7 @@ final class KeepAliveTask implements Runnable {
 			                			- (now-lastPingTime);
 			                if (GameManager.log.f())
 			                GameManager.log.c("keep conn alive ping waiting "+t1RemainingWait/1000+"."+t1RemainingWait%1000+" s. t2="+t2+", sysTime-lastCon="+(now-lastPingTime));
-			                Thread.sleep(t1RemainingWait);
+			                Thread.sleep(t1RemainingWait > 0L ? t1RemainingWait : 120000L);
 			            } catch (final InterruptedException e) {
 			                // interrupted: check the connection again right away
 			            }
