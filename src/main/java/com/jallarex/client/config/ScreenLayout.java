@@ -937,5 +937,32 @@ public final class ScreenLayout {
         iconBoxEndY = centerY + 70;
         iconBoxOffsetX = centerX + 23;
         iconBoxOffsetY = centerY + 70;
+        messageBoxX = edgePad;
+        messageBoxY = edgeY;
+        messageBoxWidth = edgeWidth;
+        messageBoxHeight = edgeHeight;
+        dialogCenterX = centerX;
+        dialogBottom = screenHeight;
+        eventBackgroundX = zeroX;
+        eventBackgroundBottom = screenHeight;
+        eventHeaderX = centerX;
+        eventHeaderY = headerY;
+        overlayX = boxX;
+        overlayY = boxY;
+        bodyIconX = iconLeftX;
+        bodyIconY = iconLeftY;
+        winnerBannerX = bannerX;
+        winnerBannerY = bannerY;
+        trophyX = iconRightX;
+        trophyY = iconRightY;
+        rankIconX = iconLeftX;
+        rankIconY = iconLeftY;
+        rankPanelX = bannerX;
+        rankPanelY = bannerY;
+        rankFrameX = iconCenterX;
+        rankFrameY = iconCenterY;
+        rankTextX = centerX;
+        rankTextY = iconBoxY;
+        rankNameY = iconBoxBottomY;
     }
 }
