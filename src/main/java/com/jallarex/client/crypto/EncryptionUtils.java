@@ -64,7 +64,7 @@ public final class EncryptionUtils {
 				crypt = BlockCipher.decrypt(block, keys);
 				System.arraycopy(crypt, 0, copy, off, crypt.length);
 			}
-			off += keySize;
+			off = blocks * keySize;
 			if (extra > 0) {
 				System.arraycopy(copy, 0, b, 0, off);
 			} else {
@@ -111,7 +111,7 @@ public final class EncryptionUtils {
 				crypt = BlockCipher.encrypt(block, twofishKeys);
 				System.arraycopy(crypt, 0, copy, off, crypt.length);
 			}
-			off += keySize;
+			off = blocks * keySize;
 			if (extra > 0) {
 				System.arraycopy(copy, 0, b, 0, off);
 			} else {

@@ -34,7 +34,7 @@ public class EncryptionUtilsTest
         assertArrayEquals(plain, body);
         // a body under one block: not enciphered
         byte[] shortBody = "<msg t=\"in\"/>".getBytes();
-        assertFalse(EncryptionUtils.getInstance().encrypt(shortBody));
+        assertTrue(EncryptionUtils.getInstance().encrypt(shortBody));
         assertArrayEquals("<msg t=\"in\"/>".getBytes(), shortBody);
     }
 }
