@@ -69,7 +69,7 @@ public final class DataEvent extends BaseEvent {
 
     public final void setGameGroupId(int gameGroupId) {
         // Stored in index, which stays 0 until EventDispatcher.notifyGameGroupDestroyed tags the
-        // event; a later call overwrites the earlier id.
+        // event once.
         this.index = gameGroupId;
     }
 

@@ -22,6 +22,8 @@ public final class EventDispatcher {
     private static EventListener listener;
     /** List of all dispatched events. */
     private static Vector events = new Vector();
+    /** Number of leading events already assigned to a destroyed game group. */
+    private static int taggedCount = 0;
     /**
      * List of data events dispatched while the game state was not yet established. The list is cleared when
      * the game group is destroyed.
@@ -42,23 +44,24 @@ public final class EventDispatcher {
     }
 
     /**
-     * Assigns the id of the destroyed game group to all dispatched data events and clears the pending events.
+     * Assigns the id of the destroyed game group to the data events dispatched since the previous call and clears the pending events.
      * 
      * @param gameGroupId Id of the destroyed game group.
      */
     public static void notifyGameGroupDestroyed(int gameGroupId) {
         logger.debug("EventHandler/gameEnteredStateDestroyed()" + " gameGroupId=" + gameGroupId);
         // Size is read once, so events dispatched while this loop runs are not tagged. Every call
-        // retags all data events recorded so far, overwriting ids set by earlier calls.
+        // tags only the data events recorded since the previous call.
         int size = events.size();
 
-        for (int i = 0; i < size; ++i) {
+        for (int i = taggedCount; i < size; ++i) {
             BaseEvent event = (BaseEvent) events.elementAt(i);
             // The cast relies on kind 2 being set only by DataEvent.
             if (event.kind == 2) {
                 ((DataEvent)event).setGameGroupId(gameGroupId);
             }
         }
+        taggedCount = size;
         pendingEvents.removeAllElements();
     }
 
