@@ -104,8 +104,6 @@ public abstract class BasicGameScreen extends h_2
         DeviceUtils.lightBacklight2();
         this.previousScreen = this.currentScreen;
         this.currentScreen = screenIndex;
-        this.previousScreen = this.currentScreen;
-        this.currentScreen = screenIndex;
         UIHelper.showMessage(title, message);
     }
     
