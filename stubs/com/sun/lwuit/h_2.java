@@ -304,8 +304,9 @@ public class h_2 extends f_2 {
         for (int i = all.length - 1; i >= 0; i--) {
             f_2 found = ((f_2) all[i]).componentAt(ax, ay);
             if (found != null) {
-                // as LWUIT: a focusable container takes the point for the plain components in it
-                return ((f_2) all[i]).focusable && !found.focusable && !(found instanceof h_2) ? (f_2) all[i] : found;
+                // as LWUIT: a focusable container takes the point for the plain components in it;
+                // tabs hand it on to their content
+                return ((f_2) all[i]).focusable && !(all[i] instanceof ad) && !found.focusable && !(found instanceof h_2) ? (f_2) all[i] : found;
             }
         }
         return this;

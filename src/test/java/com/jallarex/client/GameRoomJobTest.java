@@ -5,8 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
+import com.jallarex.client.event.popup.MapComponent;
 import com.jallarex.client.io.MessageBuilder;
 import com.jallarex.client.statistics.LocalizedResources;
+import com.jallarex.client.tiles.MapManager;
+import com.sun.lwuit.l;
 
 /** The game room shows who comes and leaves; the owner starts the game and the map opens. */
 public class GameRoomJobTest extends AppHarness
@@ -33,6 +36,17 @@ public class GameRoomJobTest extends AppHarness
         assertEquals(0x0365CD, GameManager.getInstance().getGame().getPlayerById(bob.id).getTeam());
         // the player list, own name in capitals
         waitUntil("the player list", () -> texts().contains(" CARLA") && texts().contains(" bob"));
+        // the up arrow at the top of the room's map moves the map north
+        tap(LocalizedResources.getString("s_ng_sso"));
+        waitUntil("the map", () -> nth(MapComponent.class, 0) != null);
+        MapComponent map = (MapComponent) nth(MapComponent.class, 0);
+        double north = MapManager.getInstance().getCenter().getLatitudeY();
+        int[] arrow = onEdt(() -> new int[] {map.R() + map.y() / 2, map.S() + 9});
+        l.b().a(() -> {
+            form().b(arrow[0], arrow[1]);
+            form().c(arrow[0], arrow[1]);
+        });
+        waitUntil("map moved north", () -> MapManager.getInstance().getCenter().getLatitudeY() > north);
         bob.send(MessageBuilder.buildExitRunningGameMsg(bob.id, game));
         waitUntil("bob leaves", () -> texts().stream().anyMatch(t -> t.contains("bob leaves.")));
         bob.send(MessageBuilder.buildJoinGameMsg(game, bob.id, 0));

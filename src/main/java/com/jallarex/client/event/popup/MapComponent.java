@@ -291,7 +291,7 @@ public final class MapComponent extends f_2 implements com.sun.lwuit.w, TileList
     }
 
     // Coordinate was not found in any of the loaded tiles - fallback to an alternative solution
-    return com.jallarex.client.tiles.TileMath.latLonOffsetToPixel(y() / 2, z() / 2,
+    return com.jallarex.client.tiles.TileMath.latLonOffsetToPixel(z() / 2, y() / 2,
     		engine.getCenter().getLatitudeY(), engine.getCenter().getLongitudeX(),
     		mapPositionLatitudeY, mapPositionLongitudeX, engine.getZoom());
   }
@@ -682,7 +682,7 @@ public final class MapComponent extends f_2 implements com.sun.lwuit.w, TileList
     int offs = selectionActive ? 22 : 0;
     // There is no return after a move, so a press that scrolls the map can still open a marker
     // popup below.
-    if (isNear(x, y, R() + y() / 2, S() + 31)) {
+    if (isNear(x, y, R() + y() / 2, S() + 9)) {
       // Up (moves map down)
       engine.moveUp();
     }
