@@ -278,7 +278,7 @@ public final class ScrollText
     }
     else {
       if (g != null) {
-        g.a(scrollOffset);
+        g.a(textColor);
         g.a(font);
       }
       try {
