@@ -18,7 +18,7 @@ public final class TabSelector {
   public byte mode;
   
   private int width;
-  private Vector tabs;
+  private Vector tabs = new Vector();
   private int activeIndex;
   private int firstVisibleTab;
   private int scrollOffset;
