@@ -64,7 +64,8 @@ public final class WordWrapEnumerator implements Enumeration
     
     @Override
 	public final boolean hasMoreElements() {
-        return this.position < this.length - 1;
+        return this.position < this.length - 1
+            || (this.position == this.length - 1 && this.text.charAt(this.position) != ' ' && this.text.charAt(this.position) != '\n');
     }
     
     @Override
