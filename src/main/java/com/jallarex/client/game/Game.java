@@ -1003,6 +1003,7 @@ public final class Game {
     this.gameStartTime = 0;
     this.finishTime = 0;
     this.minTimeDelta = 0;
+    int destroyedGroupId = this.gameGroupId;
     this.gameGroupId = 0;
     this.lastTime = 0;
     this.timeDelta = 0;
@@ -1012,7 +1013,7 @@ public final class Game {
     this.ownerId = 0;
     this.rankCount = 0;
     this.gameResults = new GameEvent();
-    EventDispatcher.notifyGameGroupDestroyed(this.gameGroupId);
+    EventDispatcher.notifyGameGroupDestroyed(destroyedGroupId);
     setGameState(6);
   }
   
