@@ -79,9 +79,12 @@ public final class GameConfig {
 
    /**
     * Integer division, so 10 targets and 3 completed give 3. Callers reach this only for gameType
-    * 1 when not finished. completedCount must be non-zero or this throws ArithmeticException.
+    * 1 when not finished. With completedCount zero the full target count is returned.
     */
    private int getTargetPerFinisher() {
+      if (this.completedCount == 0) {
+         return this.targetCount;
+      }
       return this.targetCount / this.completedCount;
    }
 
