@@ -168,9 +168,9 @@ public final class Ranking
     public final RankingStint findActiveStint()
     {
         // Returns the first stint with a start time set and a nonzero span.
-        for (int q = 0; q < stintCount; q++)
+        for (int q = 0; q < stints.length; q++)
         {
-            if (stints[q].getActiveTime() != 0)
+            if (stints[q] != null && stints[q].getActiveTime() != 0)
                 {
                     return stints[q];
                 }
@@ -186,10 +186,10 @@ public final class Ranking
      */
     public final RankingStint findSelectedStint()
     {
-        for (int q = 0; q < stintCount; q++)
+        for (int q = 0; q < stints.length; q++)
         {
             // Positions are 1-based, so this is the stint for first place.
-            if (stints[q].getPosition() == 1)
+            if (stints[q] != null && stints[q].getPosition() == 1)
                 {
                     return stints[q];
                 }
@@ -217,16 +217,16 @@ public final class Ranking
     }
 
     /**
-     * Finds the longest stint.
+     * Finds the stint of the lowest place held, the one the statistics show as last place.
      * 
-     * @return The longest stint or null if there is none.
+     * @return That stint, or null if there is none or only first place was held.
      */
     public final RankingStint findLongestStint()
     {
         int winner = 0;
-        for (int q = 0; q < stintCount; q++)
+        for (int q = 0; q < stints.length; q++)
         {
-            if (stints[q].getPosition() > winner)
+            if (stints[q] != null && stints[q].getPosition() > winner + 1)
                 {
                     winner = q;
                 }
@@ -273,17 +273,21 @@ public final class Ranking
                             int pos = stints[q - 1].getPosition();
                             stints[q - 1] = stints[q];
                             stints[q - 1].setPosition(pos);
-                            stintCount--;
                         }
                     }// end if
 
-                // On last iteration of the loop, remove last value.
-                if (q == size - 1)
+                // On last iteration of the loop, remove last value if an entry matched.
+                if (reShift && q == size - 1)
                 {
                     rankings[q] = null;
                     size--;
                 }
             }// end rankings_loop
+
+            if (!reShift)
+            {
+                return false;
+            }
         }// end try
         catch (RuntimeException ex)
         {
@@ -324,6 +328,7 @@ public final class Ranking
             // currentPosition is copied so the copy stops the right stint at its next position
             // change.
             value.currentPosition = currentPosition;
+            value.stintCount = stintCount;
 
             if (rankings != null)
                 {

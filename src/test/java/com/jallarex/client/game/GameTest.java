@@ -2,6 +2,8 @@ package com.jallarex.client.game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 
 import java.io.DataInputStream;
 import java.lang.reflect.Field;
@@ -128,5 +130,11 @@ public class GameTest
         assertEquals(5, Game.getGameState());
         assertEquals(120, game.getGameDuration());
         assertEquals(List.of("1 4 bob Blue Frauenkirche", "1 2 dana Red Marienplatz", "5 4 carl Blue 2", "8 4 bob Blue null"), events);
+        // Red only ever held second place: the statistics find that stint as the running and the
+        // last place one, and no lead
+        Ranking ranking = game.getRanking();
+        assertEquals(2, ranking.findActiveStint().getPosition());
+        assertSame(ranking.findActiveStint(), ranking.findLongestStint());
+        assertNull(ranking.findSelectedStint());
     }
 }
