@@ -50,6 +50,6 @@ public final class TimedSlot {
 
    public final boolean isExpired() {
       long now = System.currentTimeMillis();
-      return this.expiresAt > now;
+      return this.expiresAt <= now;
    }
 }
