@@ -913,8 +913,10 @@ public final class JoinGameScreen extends AbstractPage implements com.sun.lwuit.
         GameSummary summary = (GameSummary) gamesById.get(new Integer(gameId));
         if (summary.selected) {
           startJoinTask(summary);
+        } else if (summary.getTeamSlots() > 1) {
+          requestTeamDetails(gameId);
         } else {
-          joinSelectedGame();
+          game.joinGame(gameId, ((GameTeam) summary.getPlayers().elementAt(0)).getSlotId());
         }
         pendingJoin = false;
         pendingJoinId = 0;
