@@ -341,12 +341,12 @@ public final class SettingsPage extends AbstractPage implements FocusListener, S
 			String languageName;
 			int languageOption;
 			
-			// The test is true only when language is a prefix of "de" or "en". A longer locale
-			// string such as "en_US" matches neither and falls to the Deutsch default.
-			if ("de".startsWith(language)) {
+			// The test is true when language starts with "de" or "en", so a longer locale
+			// string such as "en_US" matches English. Anything else falls to the Deutsch default.
+			if (language.startsWith("de")) {
 				languageName = "Deutsch";
 				languageOption = 0;
-			} else if ("en".startsWith(language)) {
+			} else if (language.startsWith("en")) {
 				languageName = "English";
 				languageOption = 1;
 			} else {
