@@ -84,14 +84,14 @@ public final class OptionMenuItem extends BaseMenuItem {
 
         super.setSelected(value);
 
-        // valueLabel must already exist. It is created by valueComponent(), which next() and
-        // previous() reach.
+        // valueLabel is created on demand by valueComponent(), which next() and
+        // previous() also reach.
         if (value) {
-            valueLabel.am().c(0);
-            valueLabel.am().a(holder.host.selectedColor);
+            valueComponent().am().c(0);
+            valueComponent().am().a(holder.host.selectedColor);
         } else {
-            valueLabel.am().c(0xFEFEFE);
-            valueLabel.am().a(holder.host.normalColor);
+            valueComponent().am().c(0xFEFEFE);
+            valueComponent().am().a(holder.host.normalColor);
         }
     }
 
