@@ -48,7 +48,7 @@ public final class MemoryAppender extends c.a.a.a.a_2 {
 
     public final void clear() {
         if (events != null) {
-            synchronized (this) {
+            synchronized (events) {
                 events.removeAllElements();
                 eventCount = 0L;
             }
