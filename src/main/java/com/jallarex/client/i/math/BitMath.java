@@ -42,7 +42,7 @@ final class BitMath {
 	static long shiftRightSticky(long l, int n) {
 		// A shift of 64 or more keeps only the sticky bit.
 		if (n >= 64) return l == 0 ? 0 : 1;
-		if ((l << (64 - n)) == 0) return l >>> n;
+		if (n == 0 || (l << (64 - n)) == 0) return l >>> n;
 		return (l >>> n) | 1;
 	}
 
@@ -56,7 +56,7 @@ final class BitMath {
 			lower = 0;
 		} else {
 			lower = l >>> n;
-			l <<= (64 - n);
+			l = n == 0 ? 0 : l << (64 - n);
 		}
 		// if most significant bit of l is set
 		if (l < 0) {
