@@ -84,6 +84,7 @@ public final class ServerCommunication implements ResponseListener {
 		} catch (final Exception e) {
 			log.f("ServerCommunication/sendMessage(), error encrypting message: " + e);
 			e.printStackTrace();
+			return;
 		}
 		
 		msg.setData(bytes);
