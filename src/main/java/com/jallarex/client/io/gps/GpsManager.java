@@ -270,7 +270,7 @@ public final class  GpsManager  implements  PacketCallback {
                                 utmZone = utm.getZone();
 
                                 step = 6;
-                                if (PageManager.getInstance().getCurrentPageId().equals("GPSConfig")) {
+                                if (PageManager.getInstance().getCurrentPageId() != null && PageManager.getInstance().getCurrentPageId().equals("GPSConfig")) {
                                     gpsData[0] = String.valueOf(this.longitude);
                                     gpsData[1] = String.valueOf(latitude);
                                     gpsData[11] = String.valueOf(utm.getZone());
