@@ -33,7 +33,7 @@ public final class  LocationApiHelper  implements  LocationListener {
     private Thread                      updateThread;
     LocationUpdateHandler               updateHandler;
     float minDistance;
-    boolean stopped;
+    volatile boolean stopped;
 
     static {
         log.info("STATIC INIT LocationAPIHelper");
@@ -68,6 +68,7 @@ public final class  LocationApiHelper  implements  LocationListener {
     public void stopUpdates() {
         log.debug("STOPPING Location API update thread");
         stopped = true;
+        updateThread.interrupt();
         host.onReady();
     }
 
