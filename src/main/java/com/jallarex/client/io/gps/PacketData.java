@@ -82,7 +82,7 @@ public final class PacketData implements Runnable {
     	final String cstr = rawAmount.substring(0, ups);
 
     	final double center = Double.parseDouble(cstr);
-    	final double value = 1.666*Double.parseDouble(xstr)/100 + center;
+    	final double value = Double.parseDouble(xstr)/60 + center;
     	return value;
     }
 
