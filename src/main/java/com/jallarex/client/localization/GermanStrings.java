@@ -109,8 +109,8 @@ public final class GermanStrings {
 		registry.put("mobility_short", "Mob.");
 		registry.put("playing_field", "Spielfeld");
 		registry.put("but_activate_int_gps","Aktiviere int. GPS");
-		registry.put("but_bluetooth_gps","Internes GPS");
-		registry.put("but_internal_gps","Bluetooth GPS");
+		registry.put("but_bluetooth_gps","Bluetooth GPS");
+		registry.put("but_internal_gps","Internes GPS");
 		registry.put("but_gpsinfo_status","GPS Info / Status");
 		registry.put("but_connect_last_device","Verbinde mit letztem Gerät");
 		registry.put("but_start_btdiscovery","Starte Bluetooth Suche");

@@ -133,8 +133,8 @@ public final class LocalizedStrings
 		// Settings Form
 		h.put("playing_field", "Playing field");
 		h.put("but_activate_int_gps", "Activate int. GPS");
-		h.put("but_bluetooth_gps", "Internal GPS");
-		h.put("but_internal_gps", "Bluetooth GPS");
+		h.put("but_bluetooth_gps", "Bluetooth GPS");
+		h.put("but_internal_gps", "Internal GPS");
 		h.put("but_gpsinfo_status", "GPS Info / Status");
 		
 		h.put("but_connect_last_device", "Connect to last device");
