@@ -296,7 +296,7 @@ public final class ZoomLevelHelper {
             int[] new_scalepixels = {
                     1600000, 800000, 400000, 200000, 100000, 50000,
                     25600, 12800, 6400, 3200, 1600, 800,
-                    400, 200, 90, 40, 16, 6, 2
+                    400, 90, 40, 16, 6, 2
             };
             // Replaces the static arrays for every instance, so other helpers also see these scale
             // bar values from now on.
@@ -624,6 +624,8 @@ public final class ZoomLevelHelper {
                         // If the limit is reached here, the running animation continues with step
                         // 0, and its end changes no level.
                         animationStep = 0;
+                        animationAccum = 0;
+                        animationPixels = (int) (animationAccum);
                     }
                     // Check limit again and start the animation to the next level
                     if (zoomLevel < zoomScales.length - 1) {
@@ -649,8 +651,13 @@ public final class ZoomLevelHelper {
         boolean changed = false;
         if (zoomLevel < zoomScales.length - 1) {
             // zoomScales has zoomLimit entries in both modes, so this target matches canZoomIn's
-            // bound. No animation runs, and animation state is left as it is.
+            // bound. No animation runs, and a running animation is ended at once.
             zoomLevel = zoomScales.length - 1;
+            if (isAnimating()) {
+                animationState = -2;
+                animationAccum = 0;
+                animationPixels = (int) (animationAccum);
+            }
             changed = true;
         }
         return changed;
@@ -667,6 +674,11 @@ public final class ZoomLevelHelper {
         if (zoomLevel > zoomCeiling - 1) {
             // The lowest allowed index is zoomCeiling - 1: 8 with hints, 0 otherwise.
             zoomLevel = zoomCeiling - 1;
+            if (isAnimating()) {
+                animationState = -2;
+                animationAccum = 0;
+                animationPixels = (int) (animationAccum);
+            }
             changed = true;
         }
         return changed;
@@ -700,6 +712,8 @@ public final class ZoomLevelHelper {
                     if (isAnimating()) {
                         zoomLevel--;
                         animationStep = 0;
+                        animationAccum = 0;
+                        animationPixels = (int) (animationAccum);
                     }
                     // Check limit again and start the animation to the next level
                     if (zoomLevel > 0) {
