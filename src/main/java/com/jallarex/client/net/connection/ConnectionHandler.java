@@ -296,6 +296,7 @@ public final class ConnectionHandler implements Connection, Runnable
 	public final boolean isConnected()
 	{
 		firstAttempt = true;
+		closed = false;
 
 		connected = openSocket();
 

@@ -2,6 +2,7 @@ package com.jallarex.client.net.connection;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.DataInputStream;
@@ -83,6 +84,33 @@ public class ConnectionHandlerTest
                 assertTrue(handler.hasPending());
                 handler.close();
                 again.close();
+            }
+    }
+
+    @Test
+    public void aConnectionOpenedAfterAFailedOneReadsFrames() throws Exception
+    {
+        EventDispatcher.setListener(e -> { });
+        List<Message> received = new Vector<Message>();
+        ServerSocket gone = listen();
+        int port = gone.getLocalPort();
+        gone.close();
+        ConnectionHandler handler = new ConnectionHandler("127.0.0.2", port);
+        handler.addListener(received::add);
+        assertFalse(handler.isConnected());
+        try (ServerSocket server = new ServerSocket(port, 5, InetAddress.getByName("127.0.0.2")))
+            {
+                server.setSoTimeout(10000);
+                assertTrue(handler.isConnected());
+                OutputStream out = server.accept().getOutputStream();
+                out.write("000000051112030000hello".getBytes(StandardCharsets.US_ASCII));
+                out.flush();
+                for (long until = System.currentTimeMillis() + 10000; received.isEmpty() && System.currentTimeMillis() < until;)
+                    {
+                        Thread.sleep(20);
+                    }
+                assertEquals(1, received.size());
+                handler.close();
             }
     }
 }
