@@ -35,8 +35,9 @@ final class PaymentCallback implements com.sun.lwuit.c.b_2
 		{
 			if ( !e_2.a().b() )
 			{
-				// Only a message is shown here. The checkout below still goes ahead.
+				// Only a message is shown here. The checkout below does not go ahead.
 				UIHelper.showMessage( "Payment Component", "The PayPal functionality could not be initialized successfully. Please re-start Questline." );
+				return;
 			}
 
 			UIHelper.showWaitPopup2( "please_wait" );
