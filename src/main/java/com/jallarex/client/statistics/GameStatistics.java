@@ -250,9 +250,8 @@ public final class GameStatistics {
                     String[] argsFull = new String[4];
 
                     argsFull[0] = this.playerName;
-                    // Integer division: 7 / 3 gives 2. A totalLaps of 0 throws
-                    // ArithmeticException.
-                    argsFull[1] = String.valueOf((int) (this.currentLap / this.totalLaps));
+                    // Integer division: 7 / 3 gives 2. A totalLaps of 0 counts as 1.
+                    argsFull[1] = String.valueOf((int) (this.currentLap / Math.max(1, this.totalLaps)));
                     argsFull[2] = String.valueOf(this.totalLaps);
 
                     if (Game.getGameState() == 5) {
@@ -263,7 +262,7 @@ public final class GameStatistics {
                         result = LocalizedResources.getString("t_m1_wc_si_r", argsFull);
                     }
                 } else {
-                    args[1] = String.valueOf((int) (this.currentLap / this.totalLaps));
+                    args[1] = String.valueOf((int) (this.currentLap / Math.max(1, this.totalLaps)));
                     result = LocalizedResources.getString("t_m1_wc_s", args);
                 }
             }
