@@ -24,7 +24,7 @@ interface TypeTags {
 
     static final String[] typeNames = {
         "???", "BOOLEAN", "BYTE", "CHAR", "SHORT", "INT", "LONG", "STRING",
-        "DATE", "OBJECT", "", "ARRAY_OF_BOOLEAN", "ARRAY_OF_BYTE",
+        "DATE", "", "OBJECT", "", "ARRAY_OF_BOOLEAN", "ARRAY_OF_BYTE",
         "ARRAY_OF_CHAR", "ARRAY_OF_SHORT", "ARRAY_OF_INT", "ARRAY_OF_LONG",
         "ARRAY_OF_STRING", "ARRAY_OF_DATE", "ARRAY_OF_OBJECT"
     };
