@@ -56,12 +56,12 @@ public final class UtmCoordinate extends Coordinate
   }
 
   /**
-   * Determines the longitude in degrees for the UTM zone.
+   * Determines the longitude in degrees of the UTM zone's western border.
    * 
    * @param pZone UTM zone number
    * @return longitude in degrees
    */
-  public static double centralMeridian(int pZone)
+  public static double zoneWestLongitude(int pZone)
   {
     // Zone 31 gives 0 and zone 30 gives -6.
     return (pZone - 1) * 6 - 180 + 3 - 3.0;

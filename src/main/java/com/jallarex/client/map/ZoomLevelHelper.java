@@ -241,7 +241,7 @@ public final class ZoomLevelHelper {
                 for (int currZone = b2.getZone(); currZone <= b1.getZone(); currZone++) {
                     if (currZone == b2.getZone()) {
                         // From b2 to just before the next zone
-                        double faraway = UtmCoordinate.centralMeridian(currZone + 1);
+                        double faraway = UtmCoordinate.zoneWestLongitude(currZone + 1);
                         LatLonCoordinate near_faraway = new LatLonCoordinate(faraway - 0.00000001, longAverage);
                         LatLonCoordinate near_sl = b2m2; // for convenience
                         UtmCoordinate utm_near_faraway = UtmCoordinate.fromLatLon(near_faraway);
@@ -249,15 +249,15 @@ public final class ZoomLevelHelper {
                         horizDist += (int) (utm_near_faraway.getEasting() - utm_near_sl.getEasting());
                     } else if (currZone < b1.getZone()) {
                         // Full width of an intermediate zone
-                        LatLonCoordinate near = new LatLonCoordinate(UtmCoordinate.centralMeridian(currZone), longAverage);
+                        LatLonCoordinate near = new LatLonCoordinate(UtmCoordinate.zoneWestLongitude(currZone), longAverage);
                         UtmCoordinate utm_near = UtmCoordinate.fromLatLon(near);
-                        double faraway = UtmCoordinate.centralMeridian(currZone + 1);
+                        double faraway = UtmCoordinate.zoneWestLongitude(currZone + 1);
                         LatLonCoordinate near_faraway = new LatLonCoordinate(faraway - 0.00000001, longAverage);
                         UtmCoordinate utm_near_faraway = UtmCoordinate.fromLatLon(near_faraway);
                         horizDist += (int) (utm_near_faraway.getEasting() - utm_near.getEasting());
                     } else {
                         // From the start of b1's zone to b1
-                        double near = UtmCoordinate.centralMeridian(currZone);
+                        double near = UtmCoordinate.zoneWestLongitude(currZone);
                         LatLonCoordinate near_csm = new LatLonCoordinate(near, longAverage);
                         UtmCoordinate utm_near_csm = UtmCoordinate.fromLatLon(near_csm);
                         UtmCoordinate utm_near_b1m2 = UtmCoordinate.fromLatLon(b1m2);
@@ -429,29 +429,29 @@ public final class ZoomLevelHelper {
                         // Parts are added for the next zone and subtracted for the previous one,
                         // so east stays positive, as in the same-zone case.
                         if (zoneDiff == 1) {
-                            double meridian = UtmCoordinate.centralMeridian(abs.getZone());
+                            double border = UtmCoordinate.zoneWestLongitude(abs.getZone());
 
                             // From the current point to the border, in the current zone
-                            LatLonCoordinate near = new LatLonCoordinate(meridian - 0.00000001, currLatLon.getLongitude());
+                            LatLonCoordinate near = new LatLonCoordinate(border - 0.00000001, currLatLon.getLongitude());
                             UtmCoordinate nearUTM = UtmCoordinate.fromLatLon(near);
                             // Each part is cast to int before adding, so fractional meters are
                             // dropped.
                             accum += (int) (nearUTM.getEasting() - curr.getEasting());
 
                             // From the border to the absolute point, in the absolute point's zone
-                            near.setLatLonDegrees(meridian, absLatLon.getLongitude(), 0);
+                            near.setLatLonDegrees(border, absLatLon.getLongitude(), 0);
                             nearUTM = UtmCoordinate.fromLatLon(near);
                             accum += (int) (abs.getEasting() - nearUTM.getEasting());
                         } else {
-                            double meridian = UtmCoordinate.centralMeridian(curr.getZone());
+                            double border = UtmCoordinate.zoneWestLongitude(curr.getZone());
 
                             // From the absolute point to the border, in the absolute point's zone
-                            LatLonCoordinate near = new LatLonCoordinate(meridian - 0.00000001, absLatLon.getLongitude());
+                            LatLonCoordinate near = new LatLonCoordinate(border - 0.00000001, absLatLon.getLongitude());
                             UtmCoordinate nearUTM = UtmCoordinate.fromLatLon(near);
                             accum -= (int) (nearUTM.getEasting() - abs.getEasting());
 
                             // From the border to the current point, in the current zone
-                            near.setLatLonDegrees(meridian, currLatLon.getLongitude(), 0);
+                            near.setLatLonDegrees(border, currLatLon.getLongitude(), 0);
                             nearUTM = UtmCoordinate.fromLatLon(near);
                             accum -= (int) (curr.getEasting() - nearUTM.getEasting());
                         }
