@@ -221,7 +221,7 @@ public final class Ranking
      * 
      * @return That stint, or null if there is none or only first place was held.
      */
-    public final RankingStint findLongestStint()
+    public final RankingStint findLastPlaceStint()
     {
         int winner = 0;
         for (int q = 0; q < stints.length; q++)
@@ -233,7 +233,7 @@ public final class Ranking
         }
 
         return winner == 0 ? null : stints[winner];
-    }// end findLongestStint()
+    }// end findLastPlaceStint()
 
     public final int getStintCount()
     {

@@ -590,7 +590,7 @@ public final class GameStatistics {
         String result;
 
         if (game.getRanking() != null) {
-            RankingStint stint = game.getRanking().findLongestStint();
+            RankingStint stint = game.getRanking().findLastPlaceStint();
 
             if (stint == null) {
                 // No longest stint yields a fixed zero text instead of a formatted one.

@@ -134,7 +134,7 @@ public class GameTest
         // last place one, and no lead
         Ranking ranking = game.getRanking();
         assertEquals(2, ranking.findActiveStint().getPosition());
-        assertSame(ranking.findActiveStint(), ranking.findLongestStint());
+        assertSame(ranking.findActiveStint(), ranking.findLastPlaceStint());
         assertNull(ranking.findSelectedStint());
     }
 }
