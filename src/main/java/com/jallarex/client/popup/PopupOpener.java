@@ -5,20 +5,20 @@ package com.jallarex.client.popup;
  * executed.
  */
 final class PopupOpener implements Runnable {
-    private final int x;
-    private final int y;
+    private final int timeout;
+    private final int type;
     private final String title;
     private final String message;
 
-    PopupOpener(final String title, final String message, final int x, final int y) {
+    PopupOpener(final String title, final String message, final int timeout, final int type) {
         this.title = title;
         this.message = message;
-        this.x = x;
-        this.y = y;
+        this.timeout = timeout;
+        this.type = type;
     }
 
     @Override
     public final void run() {
-        UIHelper.showMessageWithType(title, message, x, y);
+        UIHelper.showMessageWithType(title, message, timeout, type);
     }
 }

@@ -3,26 +3,26 @@ package com.jallarex.client.popup;
 import com.jallarex.client.event.BaseEvent;
 
 /**
- * Same as PopupOpener, but it also passes the BaseEvent listener unchanged to
+ * Same as PopupOpener, but it also passes the BaseEvent event unchanged to
  * UIHelper.showGameEventMessage.
  */
 final class PopupOpenerWithListener implements Runnable {
-    private final int x;
-    private final int y;
+    private final int timeout;
+    private final int type;
     private final String title;
     private final String message;
-    private final BaseEvent listener;
+    private final BaseEvent event;
 
-    PopupOpenerWithListener(final String title, final String message, final int x, final int y, final BaseEvent listener) {
+    PopupOpenerWithListener(final String title, final String message, final int timeout, final int type, final BaseEvent event) {
         this.title = title;
         this.message = message;
-        this.x = x;
-        this.y = y;
-        this.listener = listener;
+        this.timeout = timeout;
+        this.type = type;
+        this.event = event;
     }
 
     @Override
 	public final void run() {
-        UIHelper.showGameEventMessage(title, message, x, y, listener);
+        UIHelper.showGameEventMessage(title, message, timeout, type, event);
     }
 }

@@ -736,26 +736,26 @@ public final class UIHelper
 	}
 
 	/** Shows an independent dialog and allows you to specify the type. It is not connected with any {@link Form}. */
-	public static synchronized void showMessageWithType(String msgId, String message, int timeToLiveInSeconds, int type)
+	public static synchronized void showMessageWithType(String msgId, String message, int timeout, int type)
 	{
 		if ( !l.b().d() )
 		{
-			final PopupOpener task = new PopupOpener(msgId, message, timeToLiveInSeconds, type);
+			final PopupOpener task = new PopupOpener(msgId, message, timeout, type);
 			l.b().a( task);
 		}
 		else
 		{
-			// timeToLiveInSeconds is passed on unchanged as the dialog timeout.
-			showTextDialog( msgId, message, new e_2[] { new e_2("OK") }, type, timeToLiveInSeconds);
+			// timeout, in milliseconds, is passed on unchanged as the dialog timeout.
+			showTextDialog( msgId, message, new e_2[] { new e_2("OK") }, type, timeout);
 		}
 	}
 	
 	/** Shows an independent game event dialog and allows you to specify the type. It is not connected with any {@link Form}. */
-	public static synchronized void showGameEventMessage(String msgId, String message, int timeToLiveInSeconds, int type, BaseEvent baseEvent)
+	public static synchronized void showGameEventMessage(String msgId, String message, int timeout, int type, BaseEvent baseEvent)
 	{
 		if ( !l.b().d() )
 		{
-			final PopupOpenerWithListener task = new PopupOpenerWithListener(msgId, message, timeToLiveInSeconds, type, baseEvent);
+			final PopupOpenerWithListener task = new PopupOpenerWithListener(msgId, message, timeout, type, baseEvent);
 			l.b().a( task);
 		}
 		else
@@ -789,7 +789,7 @@ public final class UIHelper
 			title.am().b(1);
 			
 			//use my own function because the game event dialog has other paddings and margins
-			buildGameEventDialog( title, txtArea, cmdList, type, true, timeToLiveInSeconds, gameEventMargin, baseEvent);
+			buildGameEventDialog( title, txtArea, cmdList, type, true, timeout, gameEventMargin, baseEvent);
 		}
 
 	}
