@@ -481,8 +481,8 @@ public final class GameManager implements ProgressListener, EventListener, Respo
      */
     public final void createGame(final GameConfig config) {
         config.setRanked(requestedMulti);
-        config.setPlayerCount(requestedTeams);
-        config.setGameMode(requestedPlayers);
+        config.setTeamCount(requestedTeams);
+        config.setPlayersPerTeam(requestedPlayers);
         game.setGameConfig(config);
         final Bounds position = game.getMyGamePlayer2().getBounds();
         server.sendPlayerState(game.getMyPlayerId(), config.getId(), requestedPlayers, requestedTeams, position.getEasting(), position.getNorthing(),

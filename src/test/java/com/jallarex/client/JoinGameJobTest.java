@@ -66,7 +66,7 @@ public class JoinGameJobTest extends AppHarness
         // the joined game as the game room shows it, and bob in the colour he chose
         GameConfig joined = GameManager.getInstance().getGame().getGameConfig();
         assertEquals("2 teams consisting of|2 players max.|RACE|5 spots per lap|Finish 2 laps first|Pro|Game Set by: jallarex",
-            String.join("|", joined.getPlayerCountText(), joined.getMultiplayerText(), joined.getGoalText(), joined.getScoreText(), joined.getWinConditionText(),
+            String.join("|", joined.getTeamCountText(), joined.getMultiplayerText(), joined.getGoalText(), joined.getScoreText(), joined.getWinConditionText(),
                 joined.getDifficultyText(), LocalizedResources.getString("t_gi_tb", joined.getProduct())));
         assertEquals(0x21BA00, GameManager.getInstance().getGame().getPlayerById(bob.id).getTeam());
         // bob, already in the game, is known with his team

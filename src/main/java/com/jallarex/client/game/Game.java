@@ -209,7 +209,7 @@ public final class Game {
   }
   
   public final boolean isMultiTeam() {
-    return (isMultiplayer() && this.gameConfig.getPlayerCount() > 1);
+    return (isMultiplayer() && this.gameConfig.getTeamCount() > 1);
   }
   
   /**
@@ -395,7 +395,7 @@ public final class Game {
           this.statistics.setSectionRecord(0, 0, "invalid"); 
         // Team games rank by team, so an entry is removed only when the last member has left.
         // Otherwise the entry is keyed by player id.
-        if (this.gameConfig.getPlayerCount() > 1) {
+        if (this.gameConfig.getTeamCount() > 1) {
           if (teamRemoved)
             this.ranking.removeEntry(teamId); 
         } else {
@@ -740,7 +740,7 @@ public final class Game {
     this.initialPlayers = new Vector(this.players.size());
     for (i = 0; i < this.players.size(); i++)
       this.initialPlayers.addElement(this.players.elementAt(i)); 
-    this.log.notice("Game/gameStarted(), STARTED GAME. myGameGroup: " + gameGroup + "(" + this.gameGroupId + ")\n gameConfigId: " + gameConfigId + "(" + this.gameConfig.getId() + ")\n description: " + gameDescription + "(" + this.gameConfig.getHost() + ")" + "\n region/areaName: " + gameRegion + "(" + this.gameConfig.getDescription() + ")" + "\n mode: " + gameMode + "(" + this.gameConfig.getGoalText() + ")" + "\n multiplayer: " + isMultiplayer + "(" + this.gameConfig.isRanked() + ")" + "\n maxTeams: " + maxTeams + "(" + this.gameConfig.getPlayerCount() + ")" + "\n maxPlayers: " + maxPlayers + "(" + this.gameConfig.getGameMode() + ")" + "\n ownerId: " + gameOwnerId + "(" + this.ownerId + ")" + "\n teamQuantity: " + teamQuantity + "(" + this.teams.size() + ")" + "\n playerQuantity: " + playerQuantity + "(" + this.players.size() + ")" + "\n spotsQuantity: " + spotsQuantity + "(" + this.gameConfig.getSpots().size() + ")" + "\n creatorUsername: " + gameCreatorName + "(" + this.gameConfig.getProduct() + ")" + "\n ----------------------------------");
+    this.log.notice("Game/gameStarted(), STARTED GAME. myGameGroup: " + gameGroup + "(" + this.gameGroupId + ")\n gameConfigId: " + gameConfigId + "(" + this.gameConfig.getId() + ")\n description: " + gameDescription + "(" + this.gameConfig.getHost() + ")" + "\n region/areaName: " + gameRegion + "(" + this.gameConfig.getDescription() + ")" + "\n mode: " + gameMode + "(" + this.gameConfig.getGoalText() + ")" + "\n multiplayer: " + isMultiplayer + "(" + this.gameConfig.isRanked() + ")" + "\n maxTeams: " + maxTeams + "(" + this.gameConfig.getTeamCount() + ")" + "\n maxPlayers: " + maxPlayers + "(" + this.gameConfig.getPlayersPerTeam() + ")" + "\n ownerId: " + gameOwnerId + "(" + this.ownerId + ")" + "\n teamQuantity: " + teamQuantity + "(" + this.teams.size() + ")" + "\n playerQuantity: " + playerQuantity + "(" + this.players.size() + ")" + "\n spotsQuantity: " + spotsQuantity + "(" + this.gameConfig.getSpots().size() + ")" + "\n creatorUsername: " + gameCreatorName + "(" + this.gameConfig.getProduct() + ")" + "\n ----------------------------------");
     logStatus("gameStarted");
     // Each start gets a fresh statistics object, shared with gameEvents. onGameStartedAfterOk
     // relies on it, so this method must run first.
@@ -1256,6 +1256,6 @@ public final class Game {
    * This is multiplayer with a player count of exactly 1; isMultiTeam covers counts above 1.
    */
   public final boolean isSingleTeam() {
-    return (isMultiplayer() && this.gameConfig.getPlayerCount() == 1);
+    return (isMultiplayer() && this.gameConfig.getTeamCount() == 1);
   }
 }

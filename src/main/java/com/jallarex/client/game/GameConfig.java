@@ -16,11 +16,11 @@ public final class GameConfig {
    private int gameType = 0;
    private boolean ranked;
    private boolean ready = false;
-   private int playerCount;
+   private int teamCount;
    private String scoreText = null;
    private String difficultyText;
    private String pointsText;
-   private int gameMode;
+   private int playersPerTeam;
    private String goalText;
    private String spotWinText = null;
    private String map;
@@ -38,10 +38,10 @@ public final class GameConfig {
    public boolean visible = true;
    public boolean active = true;
    private String modeText;
-   private String playerCountText;
+   private String teamCountText;
    private String multiplayerText;
 
-   public GameConfig(int id, String name, String host, String description, String map, int gameType, boolean ranked, int playerCount, int gameMode, Vector players, int targetCount, int difficulty, int points, String product, int capacity, boolean ready, int variant, boolean enabled) {
+   public GameConfig(int id, String name, String host, String description, String map, int gameType, boolean ranked, int teamCount, int playersPerTeam, Vector players, int targetCount, int difficulty, int points, String product, int capacity, boolean ready, int variant, boolean enabled) {
       this.id = id;
       this.name = name;
       this.host = host;
@@ -49,8 +49,8 @@ public final class GameConfig {
       this.map = map;
       this.gameType = gameType;
       this.ranked = ranked;
-      this.playerCount = playerCount;
-      this.gameMode = gameMode;
+      this.teamCount = teamCount;
+      this.playersPerTeam = playersPerTeam;
       this.players = players;
       this.targetCount = targetCount;
       this.difficulty = difficulty;
@@ -99,8 +99,8 @@ public final class GameConfig {
       return this.id;
    }
 
-   public final void setGameMode(int i) {
-      this.gameMode = i;
+   public final void setPlayersPerTeam(int i) {
+      this.playersPerTeam = i;
    }
 
    public final void setRanked(boolean flag) {
@@ -111,8 +111,8 @@ public final class GameConfig {
       return this.host;
    }
 
-   public final void setPlayerCount(int i) {
-      this.playerCount = i;
+   public final void setTeamCount(int i) {
+      this.teamCount = i;
    }
 
    public final String getName() {
@@ -131,12 +131,12 @@ public final class GameConfig {
       return this.ranked;
    }
 
-   public final int getPlayerCount() {
-      return this.playerCount;
+   public final int getTeamCount() {
+      return this.teamCount;
    }
 
-   public final int getGameMode() {
-      return this.gameMode;
+   public final int getPlayersPerTeam() {
+      return this.playersPerTeam;
    }
 
    public final int getDifficulty() {
@@ -171,7 +171,7 @@ public final class GameConfig {
     * pending from it. Cached texts are not carried over; they are rebuilt on first use.
     */
    public final GameConfig copy() {
-      GameConfig g = new GameConfig(this.id, this.name, this.host, this.description, this.map, this.gameType, this.ranked, this.playerCount, this.gameMode, this.players, this.targetCount, this.difficulty, this.points, this.product, this.capacity, this.ready, this.variant, this.enabled);
+      GameConfig g = new GameConfig(this.id, this.name, this.host, this.description, this.map, this.gameType, this.ranked, this.teamCount, this.playersPerTeam, this.players, this.targetCount, this.difficulty, this.points, this.product, this.capacity, this.ready, this.variant, this.enabled);
       g.hidden = this.hidden;
       g.speed = this.speed;
       g.label = this.label;
@@ -182,15 +182,15 @@ public final class GameConfig {
    }
 
    /**
-    * This and every text getter below compute once and then cache. Calling setGameMode, setRanked
-    * or setPlayerCount after a getter has run does not refresh the cached string.
+    * This and every text getter below compute once and then cache. Calling setPlayersPerTeam, setRanked
+    * or setTeamCount after a getter has run does not refresh the cached string.
     */
    public final String getModeText() {
       if (this.modeText == null) {
          String string = null;
-         if (this.gameMode == 1) {
+         if (this.playersPerTeam == 1) {
             string = LocalizedResources.getString("t_gm_single");
-         } else if (this.playerCount == 1) {
+         } else if (this.teamCount == 1) {
             string = LocalizedResources.getString("t_gm_pvp");
          } else {
             string = LocalizedResources.getString("t_gm_tvt");
@@ -204,20 +204,20 @@ public final class GameConfig {
 
    public final String getMultiplayerText() {
       if (this.multiplayerText == null) {
-         String string = LocalizedResources.getString("t_gi_mp", this.gameMode);
+         String string = LocalizedResources.getString("t_gi_mp", this.playersPerTeam);
          this.multiplayerText = string;
       }
 
       return this.multiplayerText;
    }
 
-   public final String getPlayerCountText() {
-      if (this.playerCountText == null) {
-         String string = LocalizedResources.getString("t_gi_not", this.playerCount);
-         this.playerCountText = string;
+   public final String getTeamCountText() {
+      if (this.teamCountText == null) {
+         String string = LocalizedResources.getString("t_gi_not", this.teamCount);
+         this.teamCountText = string;
       }
 
-      return this.playerCountText;
+      return this.teamCountText;
    }
 
    public final String getGoalText() {
@@ -306,10 +306,10 @@ public final class GameConfig {
             }
          } else if (this.gameType == 2) {
             // Unranked games use the solo key. Ranked games use the single-player key when
-            // playerCount is 1 and the team key otherwise. Types 3 and 4 follow the same order.
+            // teamCount is 1 and the team key otherwise. Types 3 and 4 follow the same order.
             if (!this.ranked) {
                this.winConditionText = LocalizedResources.getString("t_m2_wc_si", strings);
-            } else if (this.playerCount == 1) {
+            } else if (this.teamCount == 1) {
                this.winConditionText = LocalizedResources.getString("t_m2_wc", strings);
             } else {
                this.winConditionText = LocalizedResources.getString("t_m2_wc_t", strings);
@@ -317,7 +317,7 @@ public final class GameConfig {
          } else if (this.gameType == 3) {
             if (!this.ranked) {
                this.winConditionText = LocalizedResources.getString("t_m3_wc_si", strings);
-            } else if (this.playerCount == 1) {
+            } else if (this.teamCount == 1) {
                this.winConditionText = LocalizedResources.getString("t_m3_wc", strings);
             } else {
                this.winConditionText = LocalizedResources.getString("t_m3_wc_t", strings);
@@ -325,7 +325,7 @@ public final class GameConfig {
          } else if (this.gameType == 4) {
             if (!this.ranked) {
                this.winConditionText = LocalizedResources.getString("t_m4_wc_si", strings);
-            } else if (this.playerCount == 1) {
+            } else if (this.teamCount == 1) {
                this.winConditionText = LocalizedResources.getString("t_m4_wc", strings);
             } else {
                this.winConditionText = LocalizedResources.getString("t_m4_wc_t", strings);

@@ -104,7 +104,7 @@ public final class GameStatistics {
         this.owner = gc.getHost();
         this.teamMode = gc.isRanked();
         this.gameMode = gc.getGameType();
-        this.teamType = gc.getPlayerCount();
+        this.teamType = gc.getTeamCount();
 
         this.mapName = gc.getGoalText();
 
@@ -112,7 +112,7 @@ public final class GameStatistics {
         if (!teamMode) {
             this.modeTitle = LocalizedResources.getString("t_gm_single");
             this.scoreLabel = LocalizedResources.getString("gs_1p");
-        } else if (gc.getPlayerCount() == 1) {
+        } else if (gc.getTeamCount() == 1) {
             this.modeTitle = LocalizedResources.getString("t_gm_pvp");
             this.scoreLabel = LocalizedResources.getString("gs_xp", String.valueOf(I_CarsTotal));
         } else {

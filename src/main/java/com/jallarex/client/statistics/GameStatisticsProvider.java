@@ -150,7 +150,7 @@ public final class GameStatisticsProvider implements q {
 		} else {
 			// A player count of 1 shows the player-vs-player icon and the multiplayer line. Larger
 			// counts also add a team-count line.
-			if (gameConfig.getPlayerCount() == 1) {
+			if (gameConfig.getTeamCount() == 1) {
 				text.addImage(constants.iconPvpAlias);
 				text.addText(gameConfig.getModeText());
 				text.lineBreak();
@@ -164,7 +164,7 @@ public final class GameStatisticsProvider implements q {
 				text.lineBreak();
 				
 				text.addImage(constants.iconTeamCount);
-				text.addText(gameConfig.getPlayerCountText());
+				text.addText(gameConfig.getTeamCountText());
 				text.lineBreak();
 				
 				text.addImage(constants.iconPlayerCount);
@@ -658,7 +658,7 @@ public final class GameStatisticsProvider implements q {
 		
 		// With more than one player per the config, players are listed under their team heading.
 		// Otherwise a flat player list is shown.
-		if (game.getGameConfig().getPlayerCount() > 1) {
+		if (game.getGameConfig().getTeamCount() > 1) {
 			final Vector teams = game.getTeams();
 			for (int i = 0; i < teams.size(); i++) {
 				final GameTeam team = (GameTeam) teams.elementAt(i);

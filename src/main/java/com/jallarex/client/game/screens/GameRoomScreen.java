@@ -118,7 +118,7 @@ public final class GameRoomScreen extends AbstractPage implements com.sun.lwuit.
                builder.addText(player.getName());
                builder.lineBreak();
             }
-         } else if (this.gameController.getPlayerCount() == 1) {
+         } else if (this.gameController.getTeamCount() == 1) {
             players = this.dispatcher.getGame().getPlayers();
 
             for(int i = 0; i < players.size(); ++i) {
@@ -301,7 +301,7 @@ public final class GameRoomScreen extends AbstractPage implements com.sun.lwuit.
       UIHelper.applyPopupStyle(this.playerText, this.form);
       this.mapPanel.a((Object)"Center", this.playerText);
       if (this.gameController.isRanked()) {
-         if (this.gameController.getPlayerCount() > 1) {
+         if (this.gameController.getTeamCount() > 1) {
             GameTeam myTeam = null;
 
             try {
@@ -387,7 +387,7 @@ public final class GameRoomScreen extends AbstractPage implements com.sun.lwuit.
          details.addText(" ");
          details.addText(this.gameController.getModeText());
          details.lineBreak();
-      } else if (this.gameController.getPlayerCount() == 1) {
+      } else if (this.gameController.getTeamCount() == 1) {
          details.addImage(this.textStrings.iconPvpAlias);
          details.addText(" ");
          details.addText(this.gameController.getModeText());
@@ -403,7 +403,7 @@ public final class GameRoomScreen extends AbstractPage implements com.sun.lwuit.
          details.lineBreak();
          details.addImage(this.textStrings.iconTeamCount);
          details.addText(" ");
-         details.addText(this.gameController.getPlayerCountText());
+         details.addText(this.gameController.getTeamCountText());
          details.lineBreak();
          details.addImage(this.textStrings.iconPlayerCount);
          details.addText(" ");
@@ -518,14 +518,14 @@ public final class GameRoomScreen extends AbstractPage implements com.sun.lwuit.
          buf = new StringBuffer(LocalizedResources.getString("s_gr_jxg", params));
          break;
       case 2:
-         if (this.gameController.getPlayerCount() == 1) {
+         if (this.gameController.getTeamCount() == 1) {
             buf = new StringBuffer(LocalizedResources.getString("s_gr_apj", params));
          } else {
             buf = new StringBuffer(LocalizedResources.getString("s_gr_apjat", params));
          }
          break;
       case 3:
-         if (this.gameController.getPlayerCount() == 1) {
+         if (this.gameController.getTeamCount() == 1) {
             buf = new StringBuffer(LocalizedResources.getString("s_gr_apl", params));
          } else {
             buf = new StringBuffer(LocalizedResources.getString("s_gr_aplat", params));
