@@ -913,10 +913,8 @@ public final class JoinGameScreen extends AbstractPage implements com.sun.lwuit.
         GameSummary summary = (GameSummary) gamesById.get(new Integer(gameId));
         if (summary.selected) {
           startJoinTask(summary);
-        } else if (summary.getTeamSlots() > 1) {
-          requestTeamDetails(gameId);
         } else {
-          game.joinGame(gameId, ((GameTeam) summary.getPlayers().elementAt(0)).getSlotId());
+          joinGame(gameId);
         }
         pendingJoin = false;
         pendingJoinId = 0;
@@ -942,15 +940,18 @@ public final class JoinGameScreen extends AbstractPage implements com.sun.lwuit.
   }
 
   public final void joinSelectedGame() {
-    int selectedGameId = getSelectedGame().getId();
-    GameSummary summary = (GameSummary) gamesById.get(new Integer(selectedGameId));
+    joinGame(getSelectedGame().getId());
+  }
+
+  private void joinGame(int gameId) {
+    GameSummary summary = (GameSummary) gamesById.get(new Integer(gameId));
     // Games with more than one team slot first fetch their teams so the user can pick one.
     // Otherwise the slot of the first entry is joined directly.
     if (summary.getTeamSlots() > 1) {
-      requestTeamDetails(selectedGameId);
+      requestTeamDetails(gameId);
     } else {
-      logger.b("JoinGamePage/actionPerformed() joining PvP game, id " + selectedGameId);
-      game.joinGame(selectedGameId, ((GameTeam) summary.getPlayers().elementAt(0)).getSlotId());
+      logger.b("JoinGamePage/actionPerformed() joining PvP game, id " + gameId);
+      game.joinGame(gameId, ((GameTeam) summary.getPlayers().elementAt(0)).getSlotId());
     }
   }
 
