@@ -47,6 +47,14 @@ public class SerialTest
     }
 
     @Test
+    public void aCharacterInAVectorSurvivesWriteAndRead()
+    {
+        Vector v = new Vector();
+        v.addElement(Character.valueOf('ä'));
+        assertEquals(Character.valueOf('ä'), ((Vector) roundTrip(v)).elementAt(0));
+    }
+
+    @Test
     public void objectsThatAreNotSerialObjectsAreRefused()
     {
         try

@@ -73,6 +73,12 @@ class ObjectWriter extends ByteBuffer implements StringWriter {
             ensureCapacity(2);
             buffer[position++] = TypeTags.TAG_BYTE;
             buffer[position++] = val;
+        } else if (value instanceof Character) {
+            char val = ((Character)value).charValue();
+            ensureCapacity(3);
+            buffer[position++] = TypeTags.TAG_CHAR;
+            ByteCodec.writeChar(buffer, position, val);
+            position += 2;
         } else if (value instanceof Short) {
             short val = ((Short)value).shortValue();
             ensureCapacity(3);

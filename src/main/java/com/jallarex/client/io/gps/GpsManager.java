@@ -305,7 +305,7 @@ public final class  GpsManager  implements  PacketCallback {
                             northing = this.utmOffsets[1][0];
                             northing += this.utmOffsets[1][1] * longitude / 10000;
                             northing += this.utmOffsets[1][2] * latitude / 10000;
-                            northing += this.utmOffsets[1][3] * longitude * latitude / 10000000000l;
+                            northing += this.utmOffsets[1][3] * longitude * latitude / 100000000;
 
                             // Both sums stay scaled by 1000 until this point. The long division
                             // truncates toward zero.

@@ -25,7 +25,7 @@ public final class  LocationApiTracker  implements  LocationTracker {
 
     @Override
     public float getAccuracy() {
-        return helper.getAccuracy();
+        return helper.getAltitude();
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class  LocationApiTracker  implements  LocationTracker {
 
     @Override
     public float getSpeed() {
-        return helper.getAltitude();
+        return helper.getAccuracy();
     }
 
     @Override
@@ -102,12 +102,12 @@ public final class  LocationApiTracker  implements  LocationTracker {
 
     @Override
     public boolean isTracking() {
-        return helper.hasFix();
+        return helper.isTracking();
     }
 
     @Override
     public boolean hasFix() {
-        return helper.isTracking();
+        return helper.hasFix();
     }
 
     @Override
